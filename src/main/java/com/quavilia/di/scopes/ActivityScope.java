@@ -1,0 +1,7 @@
+package com.quavilia.di.scopes;
+
+import javax.inject.Scope;
+
+@Scope
+public @interface ActivityScope {
+}
