@@ -8,7 +8,7 @@ import com.quavilia.model.AdContentModel$$Parcelable;
 
 public class AdContentModelRealmProxy$$Parcelable extends AdContentModel$$Parcelable
 {
-    public AdContentModelRealmProxy$$Parcelable(AdContentModelRealmProxy adContentModel)
+    public AdContentModelRealmProxy$$Parcelable(com_quavilia_model_AdContentModelRealmProxy adContentModel)
     {
         super(adContentModel);
     }

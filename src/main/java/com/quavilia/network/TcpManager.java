@@ -7,6 +7,7 @@ import android.util.Log;
 import com.elvishew.xlog.XLog;
 import com.quavilia.model.AdContentModel;
 import com.quavilia.model.DisplayParamsModel;
+import com.quavilia.model.KeyValueModel;
 import com.quavilia.model.UIDsModel;
 import com.quavilia.utils.FabricEventsSender;
 import com.quavilia.utils.FileUtils;
@@ -81,7 +82,7 @@ public class TcpManager {
                 byte[] rsaKey = readSized(in, rsaSize);
                 if (rsaKey.length == rsaSize) {
                     XmlParserUtils xmlParserUtils = new XmlParserUtils();
-                    byte[] key = xmlParserUtils.parseXmlKey(rsaKey);
+                    KeyValueModel key = xmlParserUtils.parseXmlKey(rsaKey);
                     byte[] encPass = Utils.encryptCredentials(key, pass.getBytes());
 
 
