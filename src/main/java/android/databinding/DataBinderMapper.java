@@ -1,41 +1,41 @@
 /*
  * Connects the generated binding classes to layouts, working in three steps. getLayoutId turns a
  * root view's tag string into a layout resource id. getDataBinder then turns that id and the
- * inflated view into a ViewDataBinding by calling the matching class's static bind.
+ * inflated view into a ViewDataBinding by creating the matching *BindingImpl class.
  * convertBrIdToString turns a small integer id into a name from a fixed table. The class holds no
  * instance state, so one instance can serve any number of calls in any order. Each lookup returns
- * 0 or null for input it does not recognise.
+ * 0 or null for input it does not recognise; a known layout whose root tag is wrong throws.
  */
 package android.databinding;
 
 import android.view.View;
 
-import com.quavilia.databinding.ActivityAdInfoBinding;
-import com.quavilia.databinding.ActivityAdPagerGalleryBinding;
-import com.quavilia.databinding.ActivityAdShowBinding;
-import com.quavilia.databinding.ActivityLoginBinding;
-import com.quavilia.databinding.ActivityNewsBinding;
-import com.quavilia.databinding.ActivityPaymentBinding;
-import com.quavilia.databinding.ActivityPaymentDetailsBinding;
-import com.quavilia.databinding.ActivityPaymentHistoryItemBinding;
-import com.quavilia.databinding.ActivityPaymentHistoryListBinding;
-import com.quavilia.databinding.ActivitySettingsBinding;
-import com.quavilia.databinding.ContentNavigationMainBinding;
-import com.quavilia.databinding.DialogAdMenuBinding;
-import com.quavilia.databinding.DialogAdMenuItemBinding;
-import com.quavilia.databinding.DialogAdMenuPhoneItemBinding;
-import com.quavilia.databinding.DialogPaymentBankFeeBinding;
-import com.quavilia.databinding.DialogPaymentProceedBinding;
-import com.quavilia.databinding.FragmentAdImageBinding;
-import com.quavilia.databinding.FragmentAdWebBinding;
-import com.quavilia.databinding.FragmentFinanceBinding;
-import com.quavilia.databinding.FragmentGalleryAdItemBinding;
-import com.quavilia.databinding.FragmentInviteMemberItemBinding;
-import com.quavilia.databinding.FragmentNewsFeedItemBinding;
-import com.quavilia.databinding.FragmentNewsFeedListBinding;
-import com.quavilia.databinding.FragmentTeamMemberItemBinding;
-import com.quavilia.databinding.FragmentTeamMemberListBinding;
-import com.quavilia.databinding.NavHeaderNavigationMainBinding;
+import com.quavilia.databinding.ActivityAdInfoBindingImpl;
+import com.quavilia.databinding.ActivityAdPagerGalleryBindingImpl;
+import com.quavilia.databinding.ActivityAdShowBindingImpl;
+import com.quavilia.databinding.ActivityLoginBindingImpl;
+import com.quavilia.databinding.ActivityNewsBindingImpl;
+import com.quavilia.databinding.ActivityPaymentBindingImpl;
+import com.quavilia.databinding.ActivityPaymentDetailsBindingImpl;
+import com.quavilia.databinding.ActivityPaymentHistoryItemBindingImpl;
+import com.quavilia.databinding.ActivityPaymentHistoryListBindingImpl;
+import com.quavilia.databinding.ActivitySettingsBindingImpl;
+import com.quavilia.databinding.ContentNavigationMainBindingImpl;
+import com.quavilia.databinding.DialogAdMenuBindingImpl;
+import com.quavilia.databinding.DialogAdMenuItemBindingImpl;
+import com.quavilia.databinding.DialogAdMenuPhoneItemBindingImpl;
+import com.quavilia.databinding.DialogPaymentBankFeeBindingImpl;
+import com.quavilia.databinding.DialogPaymentProceedBindingImpl;
+import com.quavilia.databinding.FragmentAdImageBindingImpl;
+import com.quavilia.databinding.FragmentAdWebBindingImpl;
+import com.quavilia.databinding.FragmentFinanceBindingImpl;
+import com.quavilia.databinding.FragmentGalleryAdItemBindingImpl;
+import com.quavilia.databinding.FragmentInviteMemberItemBindingImpl;
+import com.quavilia.databinding.FragmentNewsFeedItemBindingImpl;
+import com.quavilia.databinding.FragmentNewsFeedListBindingImpl;
+import com.quavilia.databinding.FragmentTeamMemberItemBindingImpl;
+import com.quavilia.databinding.FragmentTeamMemberListBindingImpl;
+import com.quavilia.databinding.NavHeaderNavigationMainBindingImpl;
 
 /**
  * Package-private and stateless: the only data it reads are the constant switch labels and the
@@ -48,11 +48,12 @@ class DataBinderMapper {
     }
     
     /**
-     * Picks the binding class for a layout id and hands the view and component to its static bind,
-     * returning whatever bind produces. For example, R.layout.activity_login reaches
-     * ActivityLoginBinding.bind(view, bindingComponent). Any id without a case, including the 0
-     * that getLayoutId gives for an unknown tag, returns null, so callers must check for null
-     * before using the result.
+     * Picks the binding class for a layout id and creates it on the view and component, after
+     * checking the root's tag (a wrong tag throws IllegalArgumentException). For example,
+     * R.layout.activity_login gives new ActivityLoginBindingImpl(bindingComponent, view). The
+     * static *Binding.bind would come back here through DataBindingUtil and never end. Any id
+     * without a case, including the 0 that getLayoutId gives for an unknown tag, returns null, so
+     * callers must check for null before using the result.
      */
     public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, final View view, final int layoutId) {
         
@@ -61,57 +62,83 @@ class DataBinderMapper {
         switch(layoutId) {
             
             case com.quavilia.R.layout.activity_ad_info:
-                return ActivityAdInfoBinding.bind(view, bindingComponent);
+                if ("layout/activity_ad_info_0".equals(view.getTag())) return new ActivityAdInfoBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_ad_info is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_ad_pager_gallery:
-                return ActivityAdPagerGalleryBinding.bind(view, bindingComponent);
+                if ("layout/activity_ad_pager_gallery_0".equals(view.getTag())) return new ActivityAdPagerGalleryBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_ad_pager_gallery is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_ad_show:
-                return ActivityAdShowBinding.bind(view, bindingComponent);
+                if ("layout/activity_ad_show_0".equals(view.getTag())) return new ActivityAdShowBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_ad_show is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_login:
-                return ActivityLoginBinding.bind(view, bindingComponent);
+                if ("layout/activity_login_0".equals(view.getTag())) return new ActivityLoginBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_news:
-                return ActivityNewsBinding.bind(view, bindingComponent);
+                if ("layout/activity_news_0".equals(view.getTag())) return new ActivityNewsBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_news is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_payment:
-                return ActivityPaymentBinding.bind(view, bindingComponent);
+                if ("layout/activity_payment_0".equals(view.getTag())) return new ActivityPaymentBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_payment is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_payment_details:
-                return ActivityPaymentDetailsBinding.bind(view, bindingComponent);
+                if ("layout/activity_payment_details_0".equals(view.getTag())) return new ActivityPaymentDetailsBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_payment_details is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_payment_history_item:
-                return ActivityPaymentHistoryItemBinding.bind(view, bindingComponent);
+                if ("layout/activity_payment_history_item_0".equals(view.getTag())) return new ActivityPaymentHistoryItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_payment_history_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_payment_history_list:
-                return ActivityPaymentHistoryListBinding.bind(view, bindingComponent);
+                if ("layout/activity_payment_history_list_0".equals(view.getTag())) return new ActivityPaymentHistoryListBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_payment_history_list is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.activity_settings:
-                return ActivitySettingsBinding.bind(view, bindingComponent);
+                if ("layout/activity_settings_0".equals(view.getTag())) return new ActivitySettingsBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.content_navigation_main:
-                return ContentNavigationMainBinding.bind(view, bindingComponent);
+                if ("layout/content_navigation_main_0".equals(view.getTag())) return new ContentNavigationMainBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for content_navigation_main is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.dialog_ad_menu:
-                return DialogAdMenuBinding.bind(view, bindingComponent);
+                if ("layout/dialog_ad_menu_0".equals(view.getTag())) return new DialogAdMenuBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for dialog_ad_menu is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.dialog_ad_menu_item:
-                return DialogAdMenuItemBinding.bind(view, bindingComponent);
+                if ("layout/dialog_ad_menu_item_0".equals(view.getTag())) return new DialogAdMenuItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for dialog_ad_menu_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.dialog_ad_menu_phone_item:
-                return DialogAdMenuPhoneItemBinding.bind(view, bindingComponent);
+                if ("layout/dialog_ad_menu_phone_item_0".equals(view.getTag())) return new DialogAdMenuPhoneItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for dialog_ad_menu_phone_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.dialog_payment_bank_fee:
-                return DialogPaymentBankFeeBinding.bind(view, bindingComponent);
+                if ("layout/dialog_payment_bank_fee_0".equals(view.getTag())) return new DialogPaymentBankFeeBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for dialog_payment_bank_fee is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.dialog_payment_proceed:
-                return DialogPaymentProceedBinding.bind(view, bindingComponent);
+                if ("layout/dialog_payment_proceed_0".equals(view.getTag())) return new DialogPaymentProceedBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for dialog_payment_proceed is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_ad_image:
-                return FragmentAdImageBinding.bind(view, bindingComponent);
+                if ("layout/fragment_ad_image_0".equals(view.getTag())) return new FragmentAdImageBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_ad_image is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_ad_web:
-                return FragmentAdWebBinding.bind(view, bindingComponent);
+                if ("layout/fragment_ad_web_0".equals(view.getTag())) return new FragmentAdWebBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_ad_web is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_finance:
-                return FragmentFinanceBinding.bind(view, bindingComponent);
+                if ("layout/fragment_finance_0".equals(view.getTag())) return new FragmentFinanceBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_finance is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_gallery_ad_item:
-                return FragmentGalleryAdItemBinding.bind(view, bindingComponent);
+                if ("layout/fragment_gallery_ad_item_0".equals(view.getTag())) return new FragmentGalleryAdItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_gallery_ad_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_invite_member_item:
-                return FragmentInviteMemberItemBinding.bind(view, bindingComponent);
+                if ("layout/fragment_invite_member_item_0".equals(view.getTag())) return new FragmentInviteMemberItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_invite_member_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_news_feed_item:
-                return FragmentNewsFeedItemBinding.bind(view, bindingComponent);
+                if ("layout/fragment_news_feed_item_0".equals(view.getTag())) return new FragmentNewsFeedItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_news_feed_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_news_feed_list:
-                return FragmentNewsFeedListBinding.bind(view, bindingComponent);
+                if ("layout/fragment_news_feed_list_0".equals(view.getTag())) return new FragmentNewsFeedListBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_news_feed_list is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_team_member_item:
-                return FragmentTeamMemberItemBinding.bind(view, bindingComponent);
+                if ("layout/fragment_team_member_item_0".equals(view.getTag())) return new FragmentTeamMemberItemBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_team_member_item is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.fragment_team_member_list:
-                return FragmentTeamMemberListBinding.bind(view, bindingComponent);
+                if ("layout/fragment_team_member_list_0".equals(view.getTag())) return new FragmentTeamMemberListBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for fragment_team_member_list is invalid. Received: " + view.getTag());
             case com.quavilia.R.layout.nav_header_navigation_main:
-                return NavHeaderNavigationMainBinding.bind(view, bindingComponent);
+                if ("layout/nav_header_navigation_main_0".equals(view.getTag())) return new NavHeaderNavigationMainBindingImpl(bindingComponent, view);
+                throw new IllegalArgumentException("The tag for nav_header_navigation_main is invalid. Received: " + view.getTag());
         }
         // Reached only when no case matched; there is no default branch that throws.
         return null;
@@ -308,7 +335,7 @@ class DataBinderMapper {
     /**
      * Treats the id as an index into InnerBrLookup.sKeys, checking both ends first so that an
      * out-of-range id gives null rather than an ArrayIndexOutOfBoundsException. With the four
-     * entries below, id 0 gives "_all", id 3 gives "presenter", and id 4 or -1 gives null.
+     * entries below, id 0 gives "_all", id 1 gives "presenter", and id 4 or -1 gives null.
      */
     String convertBrIdToString(int id) {
         if (id < 0 || id >= InnerBrLookup.sKeys.length) {
@@ -328,9 +355,9 @@ class DataBinderMapper {
          */
         static String[] sKeys = new String[]{
             "_all"
-            ,"click"
-            ,"model"
             ,"presenter"
+            ,"model"
+            ,"click"
         };
     }
 }

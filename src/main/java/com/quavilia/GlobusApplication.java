@@ -107,6 +107,7 @@ import com.quavilia.view.fragment.TeamMembersFragment;
 
 import java.util.Locale;
 
+import org.acra.ACRA;
 import org.acra.annotation.ReportsCrashes;
 
 /**
@@ -202,6 +203,7 @@ public class GlobusApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        ACRA.init(this);
     }
 
     private void initLocaleSettings() {

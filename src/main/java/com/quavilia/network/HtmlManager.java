@@ -104,6 +104,7 @@ public class HtmlManager {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(25, TimeUnit.SECONDS)
                 .writeTimeout(25, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
                 .addNetworkInterceptor(new StethoInterceptor())
                 .build();
     }

@@ -1,18 +1,43 @@
 package com.quavilia.utils;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
+import android.os.PowerManager;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 import android.support.v4.content.ContextCompat;
 
 import com.elvishew.xlog.XLog;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+import com.quavilia.GlobusApplication;
+import com.quavilia.database.DatabaseManager;
+import com.quavilia.model.AdContentModel;
+import com.quavilia.model.AnticlickerInfoModel;
+import com.quavilia.model.ClickerCoordsModel;
 import com.quavilia.model.KeyValueModel;
+import com.quavilia.model.SecurityInfoModel;
 import com.quavilia.model.SecurityInfoModel.Answers;
+import com.quavilia.model.UserModel;
+import com.quavilia.network.HtmlManager;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.io.File;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
@@ -26,10 +51,16 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import javax.crypto.Cipher;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class Utils {
 
@@ -213,11 +244,201 @@ public class Utils {
         }
     }
 
+    /**
+     * Lets Google Play services bring the security provider (and with it TLS) up to date; where
+     * Play services are missing the system's provider stays.
+     */
+    public static void updateTlsProtocols(Context context) {
+        try {
+            ProviderInstaller.installIfNeeded(context);
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
+            writeImportantLog("updateTlsProtocols: " + e.getMessage());
+        }
+    }
+
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context == null) return false;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
+    }
+
+    /**
+     * The type of the active network ("WIFI", "MOBILE", ...), or "NONE" without one.
+     */
+    public static String getNetworkType(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo == null ? "NONE" : networkInfo.getTypeName();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    /**
+     * Opens the page in the browser; without a browser it is only logged.
+     */
+    public static void goToWebPage(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            writeImportantLog("No browser for " + url, true, context);
+        }
+    }
+
+    /**
+     * True when the app may draw over other apps (always before Android 6).
+     */
+    public static boolean isOverlayWindowEnabled(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The screen's diagonal in inches.
+     */
+    public static double getDisplayMetrics(Context context) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        double widthInches = displayMetrics.widthPixels / (double) displayMetrics.xdpi;
+        double heightInches = displayMetrics.heightPixels / (double) displayMetrics.ydpi;
+        return Math.sqrt(widthInches * widthInches + heightInches * heightInches);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * True for a team member who joined more than a month ago or on an unknown date: the ones
+     * DatabaseManager.countNewTeamMembers does not count as new.
+     */
+    public static boolean isUserNotNew(Date date) {
+        GregorianCalendar monthAgo = new GregorianCalendar();
+        monthAgo.add(GregorianCalendar.MONTH, -1);
+        return date == null || !date.after(monthAgo.getTime());
+    }
+
+    /**
+     * False for no context and for an activity that is finishing or destroyed, which Glide cannot
+     * load into.
+     */
+    public static boolean isValidContextForGlide(Context context) {
+        if (context == null) return false;
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return !activity.isDestroyed() && !activity.isFinishing();
+        }
+        return true;
+    }
+
+    /**
+     * Writes the device, its Android version, the app's version code and the network to the log.
+     */
+    public static void writePhoneDataToLog(Context context) {
+        writeImportantLog("PHONE: " + Build.MANUFACTURER + " " + Build.MODEL
+                + ", Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")"
+                + ", version code " + getPackageVersionCode(context)
+                + ", network " + getNetworkType(context), false, context);
+    }
+
+    /**
+     * True when a service of this app with the given class name is running.
+     */
+    public static boolean isMyServiceRunning(Context context, String serviceClassName) {
+        if (context == null) return false;
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) return false;
+        List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(Integer.MAX_VALUE);
+        if (services == null) return false;
+        for (ActivityManager.RunningServiceInfo service : services) {
+            if (service.service.getClassName().equals(serviceClassName)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * True when the ad screen may be put up unseen: the screen is off and no call is ringing or in
+     * progress (the call state CallStateListener records in GlobusApplication), so a screen turned
+     * off by a call does not count.
+     */
+    public static boolean isScreenStateSafe(Context context) {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        boolean screenOff = powerManager != null && !powerManager.isInteractive();
+        return screenOff && GlobusApplication.get(context).getAppCallState() == TelephonyManager.CALL_STATE_IDLE;
+    }
+
+    /**
+     * AdShowActivity is started from services and receivers, outside any activity, which needs a
+     * new task.
+     */
+    public static void adShowActivityIntentParams(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * Stores a touch on an ad (sourceScreen is ClickerCoordsModel.AD_IMAGE_FRAGMENT or
+     * AD_WEB_FRAGMENT) and looks for a click pattern in the user's latest clicks: the newest clicks
+     * landing exactly where the same number of clicks just before them did, at least two clicks
+     * each time. A pattern is sent to the server as a clicker report (task 13) for the signed-in
+     * userModel; without one it is only logged.
+     */
+    public static void saveClickerCoord(DatabaseManager databaseManager, Realm realm, HtmlManager htmlManager,
+                                        UserModel userModel, Context context, float x, float y, int sourceScreen,
+                                        long userId, AdContentModel adContentModel) {
+        // Newest first, at most 100.
+        RealmResults<ClickerCoordsModel> clicks = databaseManager.saveNewClickState(realm,
+                new ClickerCoordsModel(userId, x, y, sourceScreen));
+        int length = 0;
+        for (int l = 2; l * 2 <= clicks.size() && length == 0; l++) {
+            boolean repeated = true;
+            for (int i = 0; i < l && repeated; i++) {
+                repeated = clicks.get(i).getX() == clicks.get(i + l).getX()
+                        && clicks.get(i).getY() == clicks.get(i + l).getY();
+            }
+            if (repeated) length = l;
+        }
+        if (length == 0) return;
+        String clickSequence = ClickerCoordsModel.getCoordsChain(clicks, 0, length * 2 - 1);
+        writeImportantLog("anticlicker: repeated clicks " + clickSequence + " on order " + adContentModel.getOrderId());
+        if (userModel == null) return;
+        AnticlickerInfoModel anticlickerInfoModel = new AnticlickerInfoModel(context, null, null,
+                SecurityInfoModel.isFractionalDisplayCoords(), clicks.get(0).getCoords(), clickSequence,
+                sourceScreen, adContentModel.getOrderId(), adContentModel.getLogId());
+        htmlManager.postClickerAsync(userModel, anticlickerInfoModel).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                writeImportantLog("anticlicker: report failed: " + e.getMessage());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                writeImportantLog("anticlicker: report sent: " + response.body().string());
+            }
+        });
+    }
+
+    /**
+     * The number the text holds, or defaultValue for null or text that is not an int.
+     */
+    public static int string2int(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return defaultValue;
+        }
+    }
+
+    /**
+     * The current time in milliseconds since the epoch, as AlarmManager's RTC alarms take it.
+     */
+    public static long getGregorianTime() {
+        return new GregorianCalendar().getTimeInMillis();
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.elvishew.xlog.LogLevel;
-import com.elvishew.xlog.XLog;
 import com.quavilia.model.AdContentModel;
 import com.quavilia.model.ClickerCoordsModel;
 import com.quavilia.model.NewsModel;
@@ -46,7 +44,6 @@ public class DatabaseManagerTest {
 
     @Before
     public void setUp() {
-        XLog.init(LogLevel.ALL);
         DatabaseManager.initRealmConfiguration(RuntimeEnvironment.getApplication(), "test.realm", 6);
         realm = Realm.getDefaultInstance();
     }

@@ -169,6 +169,8 @@ public class LoginActivityPresenter implements Presenter {
                 // directly.
                 if (String.valueOf(uidsModel.getGuid()).length() > 12) {
                     Log.d(TAG, "onPostExecute: 1");
+                    userModel.setUserId(uidsModel.getGuid());
+                    userModel.setUidSignature(uidsModel.getUidSignature());
                     htmlManager.getTrueUserIdAsync(userModel).enqueue(callPostTrueUserIdCallback);
                 } else {
                     Log.d(TAG, "onPostExecute: 2");
