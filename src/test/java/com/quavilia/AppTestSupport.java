@@ -1,0 +1,75 @@
+package com.quavilia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.quavilia.databinding.ActivityLoginBinding;
+import com.quavilia.view.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the job tests share: waiting while the app works, and signing in through the login screen
+ * against the stand-in servers (README: "Stand-in servers").
+ */
+public final class AppTestSupport {
+
+    /** A user of stubs/server/data.properties with a short guid. */
+    public static final String EMAIL = "oleg.kand@example.org";
+    public static final String PASSWORD = "oleg-pass-2";
+
+    private AppTestSupport() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on other threads).
+     * Frames are drawn only when the test moves the clock: the endless progress animations would
+     * keep the looper busy for ever.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static ActivityLoginBinding loginForm(LoginActivity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Starts the launcher screen and signs in there; returns it once the main screen was started. */
+    public static ActivityController<LoginActivity> signIn(String email, String password) {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityLoginBinding form = loginForm(controller.get());
+        form.editTextLoginEmail.setText(email);
+        form.editTextLoginPassword.setText(password);
+        form.buttonLoginSignIn.performClick();
+        waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("NavigationMainActivity");
+        });
+        return controller;
+    }
+}
