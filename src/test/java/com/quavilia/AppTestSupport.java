@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,19 +29,23 @@ public final class AppTestSupport {
     public static final String EMAIL = "oleg.kand@example.org";
     public static final String PASSWORD = "oleg-pass-2";
 
+    /** The clock moves by about one frame each round of waiting. */
+    private static final Duration FRAME = Duration.ofMillis(20);
+
     private AppTestSupport() {
     }
 
     /**
      * Runs the main looper until the condition holds (network answers arrive on other threads).
      * Frames are drawn only when the test moves the clock: the endless progress animations would
-     * keep the looper busy for ever.
+     * keep the looper busy for ever. Each round moves it by one frame, since a pending layout holds
+     * back the main looper's other messages until the next frame.
      */
     public static void waitUntil(BooleanSupplier condition) {
         ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             try {
@@ -61,7 +66,7 @@ public final class AppTestSupport {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
                 RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         ActivityLoginBinding form = loginForm(controller.get());
         form.editTextLoginEmail.setText(email);
         form.editTextLoginPassword.setText(password);

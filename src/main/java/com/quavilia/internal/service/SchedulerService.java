@@ -176,7 +176,7 @@ public class SchedulerService extends Service {
         for (int i = 0; i < Constants.PREFS_DELAY_ARRAY.length; i++) {
             long delay = sharedPreferences.getLong(Constants.PREFS_DELAY_ARRAY[i], standardDelay);
             if (delay < currentTime) {
-                sharedPreferences.edit().putLong("PREFS_DELAY_HISTORY", standardDelay).apply();
+                sharedPreferences.edit().putLong(Constants.PREFS_DELAY_ARRAY[i], standardDelay).apply();
                 listDelay.add(standardDelay);
             } else {
                 listDelay.add(delay);
