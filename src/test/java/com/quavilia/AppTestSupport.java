@@ -16,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,13 +39,14 @@ public final class AppTestSupport {
     /**
      * Runs the main looper until the condition holds (network answers arrive on other threads).
      * Frames are drawn only when the test moves the clock: the endless progress animations would
-     * keep the looper busy for ever.
+     * keep the looper busy for ever. So the clock moves one frame each round: a view that asked
+     * for a layout holds back the main looper's messages until the next frame is drawn.
      */
     public static void waitUntil(BooleanSupplier condition) {
         ShadowChoreographer.setPaused(true);
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             try {
@@ -51,25 +57,42 @@ public final class AppTestSupport {
         }
     }
 
+    /** The lines the stand-in servers logged so far in this Maven run (what the servers saw). */
+    public static List<String> serverLog() {
+        try {
+            return Files.readAllLines(Paths.get("target/stubs/server.log"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static ActivityLoginBinding loginForm(LoginActivity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Starts the launcher screen and signs in there; returns it once the main screen was started. */
-    public static ActivityController<LoginActivity> signIn(String email, String password) {
+    /** Starts the launcher screen (LoginActivity) as the launcher does. */
+    public static ActivityController<LoginActivity> startLoginScreen() {
         ShadowChoreographer.setPaused(true);
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+        return Robolectric.buildActivity(LoginActivity.class,
                 RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True once the main screen (NavigationMainActivity) is the next started activity. */
+    public static boolean mainScreenStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().endsWith("NavigationMainActivity");
+    }
+
+    /** Starts the launcher screen and signs in there; returns it once the main screen was started. */
+    public static ActivityController<LoginActivity> signIn(String email, String password) {
+        ActivityController<LoginActivity> controller = startLoginScreen();
         ActivityLoginBinding form = loginForm(controller.get());
+        waitUntil(form.buttonLoginSignIn::isShown);
         form.editTextLoginEmail.setText(email);
         form.editTextLoginPassword.setText(password);
         form.buttonLoginSignIn.performClick();
-        waitUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("NavigationMainActivity");
-        });
+        waitUntil(AppTestSupport::mainScreenStarted);
         return controller;
     }
 }
