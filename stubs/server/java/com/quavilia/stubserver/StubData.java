@@ -20,11 +20,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 
 import javax.crypto.Mac;
@@ -110,7 +112,8 @@ public class StubData {
         String category;
         int color;
         int days;
-        int shows;
+        /** The keys of the users the ad is shown to; null: every user. */
+        Set<String> users;
         BigDecimal reward;
         boolean retarg;
     }
@@ -134,7 +137,6 @@ public class StubData {
     final List<TeamMember> team = new ArrayList<>();
     final List<Ad> ads = new ArrayList<>();
     private final Map<Long, ServedAd> served = new HashMap<>();
-    private final Map<String, Integer> shows = new HashMap<>();
     private final Map<String, Integer> nextAd = new HashMap<>();
     private final List<String> reports = new ArrayList<>();
     private long lastLogId = System.currentTimeMillis() / 1000 * 1000;
@@ -216,7 +218,8 @@ public class StubData {
             ad.category = p.getProperty("ad." + n + ".category", "0");
             ad.color = Integer.parseInt(p.getProperty("ad." + n + ".color", "#808080").substring(1), 16);
             ad.days = Integer.parseInt(p.getProperty("ad." + n + ".days", "7"));
-            ad.shows = Integer.parseInt(p.getProperty("ad." + n + ".shows", "1"));
+            String users = p.getProperty("ad." + n + ".users");
+            ad.users = users == null ? null : new HashSet<>(Arrays.asList(users.trim().split("\\s*,\\s*")));
             ad.reward = money(p.getProperty("ad." + n + ".reward", "0"));
             ad.retarg = Boolean.parseBoolean(p.getProperty("ad." + n + ".retarg", "false"));
             ads.add(ad);
@@ -379,16 +382,16 @@ public class StubData {
         return null;
     }
 
-    /** The next ad in turn that this user may still be shown, or null when none is left. */
+    /**
+     * The next ad in turn among those shown to this user (they come round again after the last
+     * one), or null when the user is shown none.
+     */
     synchronized ServedAd serveAd(User u) {
         int start = nextAd.getOrDefault(u.key, 0);
         for (int i = 0; i < ads.size(); i++) {
             int index = (start + i) % ads.size();
             Ad ad = ads.get(index);
-            String key = u.key + "/" + ad.orderId;
-            int count = shows.getOrDefault(key, 0);
-            if (count >= ad.shows) continue;
-            shows.put(key, count + 1);
+            if (ad.users != null && !ad.users.contains(u.key)) continue;
             nextAd.put(u.key, index + 1);
             ServedAd s = new ServedAd();
             s.logId = ++lastLogId;
@@ -401,10 +404,9 @@ public class StubData {
         return null;
     }
 
-    /** The client did not take the ad: it counts as not shown. */
+    /** The client did not take the ad: it counts as not served. */
     synchronized void undoServe(ServedAd s) {
         served.remove(s.logId);
-        shows.merge(s.user.key + "/" + s.ad.orderId, -1, Integer::sum);
     }
 
     /** Records a seen report; the first one for an ad served to this user adds its reward. */

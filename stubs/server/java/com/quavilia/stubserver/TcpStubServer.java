@@ -198,7 +198,7 @@ public class TcpStubServer {
         StubData.ServedAd served = data.serveAd(user);
         if (served == null) {
             out.writeByte(NO_AD);
-            System.out.println(request + ": no ad left");
+            System.out.println(request + ": no ad for this user");
             return;
         }
         byte[] config = adConfig(served).getBytes(StandardCharsets.UTF_8);
