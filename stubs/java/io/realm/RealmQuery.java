@@ -151,7 +151,9 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(copy(), true);
+        RealmResults<E> results = new RealmResults<>(copy(), true);
+        realm.store.markWritten(results);
+        return results;
     }
 
     public RealmResults<E> findAllAsync() {
@@ -163,6 +165,7 @@ public class RealmQuery<E extends RealmObject> {
     /** The first matching object, or null. */
     public E findFirst() {
         List<E> rows = rows();
+        realm.store.markWritten(rows.isEmpty() ? rows : rows.subList(0, 1));
         return rows.isEmpty() ? null : rows.get(0);
     }
 

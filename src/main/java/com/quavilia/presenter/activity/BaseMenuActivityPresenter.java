@@ -2,6 +2,7 @@ package com.quavilia.presenter.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
 import com.quavilia.R;
@@ -57,11 +58,12 @@ public class BaseMenuActivityPresenter implements Presenter {
     }
 
     /**
-     * The app goes to the background: the options menu is closed so that it is not left open.
+     * The app goes to the background: the options menu is closed so that it is not left open. It
+     * is the action bar's sub-menu, which closeOptionsMenu() leaves open.
      */
     public void homePressed() {
         Utils.writeImportantLog("Home pressed", false, baseMenuActivity);
-        baseMenuActivity.closeOptionsMenu();
+        ((Toolbar) baseMenuActivity.findViewById(R.id.action_bar)).dismissPopupMenus();
     }
 
     /**

@@ -143,9 +143,9 @@ public class PaymentHistoryActivityPresenter implements Presenter, RecyclerViewI
                     callPaymentSystems = htmlManager.getActivePaymentSystemsAsync(userModel);
                     callPaymentSystems.enqueue(getActivePaymentSystemsCallback);
                 }
-                // isExecuted is true once the call is enqueued. An empty result set skips this
-                // update, so prepareListItems does not set isListEmpty on this path.
-                if (results.size() > 0 && callPaymentSystems.isExecuted()) {
+                // isExecuted is true once the call is enqueued. An empty result set shows the
+                // empty state until the stored history brings payments.
+                if (callPaymentSystems.isExecuted()) {
                     // paymentHistoryModels is the same live result set that this listener is
                     // attached to.
                     paymentHistoryActivity.getPaymentHistoryRecyclerViewAdapter().updatePaymentHistoryItemModels(prepareListItems(paymentHistoryModels));
@@ -197,9 +197,9 @@ public class PaymentHistoryActivityPresenter implements Presenter, RecyclerViewI
     // create list of PaymentHistoryItemModel using data from the list of PaymentHistoryModel
     private List<PaymentHistoryItemModel> prepareListItems(List<PaymentHistoryModel> paymentHistoryModels) {
         List<PaymentHistoryItemModel> paymentHistoryItemModels = new ArrayList<>();
-        // A null or empty input yields an empty list and sets the empty flag. This method never
-        // sets the flag back to false.
+        // A null or empty input yields an empty list and sets the empty flag; payments clear it.
         if (paymentHistoryModels != null && paymentHistoryModels.size() > 0) {
+            paymentHistoryActivityModel.isListEmpty.set(false);
             for (int i = 0; i < paymentHistoryModels.size(); i++) {
                 PaymentHistoryItemModel paymentHistoryItemModel = new PaymentHistoryItemModel();
                 // The item id is the position in the results list, e.g. the third record gets id

@@ -131,7 +131,7 @@ public class FinanceFragmentPresenter implements Presenter {
                     responseJson = response.body().string();
                     final UserModel userModel = gson.fromJson(responseJson, UserModel.class);
                     // Only a state of 0 is applied. On success isUpdating is cleared by
-                    // userModelCallback once the Realm write lands, not here.
+                    // userModelCallback once the Realm write lands, on an error state here.
                     if (userModel.getState() == 0) {
                         final float balance = userModel.getBalance();
                         // The fragment may be detached before the response arrives, and
@@ -149,6 +149,8 @@ public class FinanceFragmentPresenter implements Presenter {
                                 }
                             });
                         }
+                    } else {
+                        financeFragmentModel.isUpdating.set(false);
                     }
                 } catch (JsonSyntaxException | NullPointerException e) {
                     Crashlytics.logException(e);
