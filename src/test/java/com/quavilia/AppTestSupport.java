@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.quavilia.databinding.ActivityLoginBinding;
+import com.quavilia.network.HtmlManager;
 import com.quavilia.view.activity.LoginActivity;
+import com.quavilia.view.activity.NavigationMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,11 +19,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * What the job tests share: waiting while the app works, and signing in through the login screen
@@ -54,6 +60,27 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until the app's HTTPS calls are all answered and handled, twice in a row: a chain of
+     * requests (a payment, then its refreshes) starts the next one from the main looper.
+     */
+    public static void waitUntilQuiet() {
+        int[] quietRounds = {0};
+        waitUntil(() -> (quietRounds[0] = httpCalls() == 0 ? quietRounds[0] + 1 : 0) > 2);
+    }
+
+    private static int httpCalls() {
+        try {
+            Field client = HtmlManager.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(GlobusApplication.get(RuntimeEnvironment.getApplication())
+                    .getAppComponent().htmlManager())).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -94,5 +121,21 @@ public final class AppTestSupport {
         form.buttonLoginSignIn.performClick();
         waitUntil(AppTestSupport::mainScreenStarted);
         return controller;
+    }
+
+    /**
+     * Signs in and builds the main screen the login started, as Android would; the login screen
+     * finished itself, so it is destroyed.
+     */
+    public static ActivityController<NavigationMainActivity> openMainScreen() {
+        ActivityController<LoginActivity> login = signIn(EMAIL, PASSWORD).pause();
+        ActivityController<NavigationMainActivity> main = Robolectric.buildActivity(NavigationMainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // Its progress dots would animate on unseen, as they do on a device until Android pauses them.
+        loginForm(login.get()).getModel().isLoading.set(false);
+        loginForm(login.get()).executePendingBindings();
+        login.stop().destroy();
+        waitUntil(() -> true);
+        return main;
     }
 }

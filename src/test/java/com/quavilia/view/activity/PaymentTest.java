@@ -84,8 +84,9 @@ public class PaymentTest {
         return content(Robolectric.buildActivity(PaymentActivity.class, intent).setup().get());
     }
 
+    /** The screen's binding, once the refreshes that fill (and would fill again) its form have ended. */
     private static <T extends ViewDataBinding> T content(android.app.Activity activity) {
-        AppTestSupport.waitUntil(() -> true);
+        AppTestSupport.waitUntilQuiet();
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -95,6 +96,12 @@ public class PaymentTest {
         form.buttonPaymentOk.performClick();
     }
 
+    /** The result panel's text, once the answer has filled it (the panel shows first). */
+    private static String result(ActivityPaymentBinding form) {
+        AppTestSupport.waitUntil(() -> form.layoutPaymentResult.isShown() && form.textViewPaymentResultText.length() > 0);
+        return form.textViewPaymentResultText.getText().toString();
+    }
+
     @Test
     public void payoutsLowerTheBalanceAndARefusedOneShowsTheServersMessage() {
         openFinance(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
@@ -102,8 +109,7 @@ public class PaymentTest {
         ActivityPaymentBinding webmoney = openPayment(finance.imageViewFinanceCardWebmoney, "Webmoney");
         assertEquals(main.getString(R.string.payment_details_webmoney), webmoney.textViewPaymentSysName.getText().toString());
         pay(webmoney, "Z123456789012", "1");
-        AppTestSupport.waitUntil(webmoney.layoutPaymentResult::isShown);
-        assertEquals(main.getString(R.string.payment_result_positive), webmoney.textViewPaymentResultText.getText().toString());
+        assertEquals(main.getString(R.string.payment_result_positive), result(webmoney));
         assertEquals(before - 1, storedUser().getBalance(), 0.001);
         String shown = main.getString(R.string.finance_text_balance, BigDecimal.valueOf(storedUser().getBalance()));
         AppTestSupport.waitUntil(() -> shown.equals(finance.textViewFinanceBalance.getText().toString()));
@@ -119,8 +125,7 @@ public class PaymentTest {
         AppTestSupport.waitUntil(() -> fee.textViewBankFeeFeeValue.getText().length() > 0);
         assertEquals(main.getString(R.string.payment_bank_fee_dialog_title_info), fee.textViewBankFeeHeader.getText().toString());
         fee.buttonBankFeeProceed.performClick();
-        AppTestSupport.waitUntil(card.layoutPaymentResult::isShown);
-        assertEquals(main.getString(R.string.payment_result_positive), card.textViewPaymentResultText.getText().toString());
+        assertEquals(main.getString(R.string.payment_result_positive), result(card));
         assertEquals(before - 11, refreshBalance(), 0.001);
 
         // More than the balance: the server refuses, the balance stays.
@@ -128,9 +133,7 @@ public class PaymentTest {
         AppTestSupport.waitUntil(card.layoutPaymentForm::isShown);
         ActivityPaymentBinding phone = openPayment(finance.imageViewFinanceCardPhone, "Phone");
         pay(phone, "+1 (555) 010-0000", String.valueOf((int) before + 100));
-        AppTestSupport.waitUntil(phone.layoutPaymentResult::isShown);
-        String refusal = phone.textViewPaymentResultText.getText().toString();
-        assertFalse(refusal.isEmpty());
+        String refusal = result(phone);
         assertNotEquals(main.getString(R.string.payment_result_positive), refusal);
         assertEquals(before - 11, refreshBalance(), 0.001);
     }
