@@ -24,11 +24,13 @@ import com.quavilia.AppTestSupport;
 import com.quavilia.R;
 import com.quavilia.databinding.ActivitySettingsBinding;
 import com.quavilia.internal.service.NotificationForegroundService;
+import com.quavilia.utils.LocaleUtils;
 import com.quavilia.view.activity.NavigationMainActivity;
 import com.quavilia.view.activity.SettingsActivity;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class SettingsJobsTest {
 
     private ActivityController<NavigationMainActivity> main;
+
+    /** The chosen language lives on in this JVM's LocaleUtils; a new process starts without one. */
+    @After
+    public void noLanguageChosenYet() {
+        LocaleUtils.setLocale(null);
+    }
 
     /** Picks Settings in the options menu and builds the screen it started. */
     private ActivityController<SettingsActivity> openSettings() {

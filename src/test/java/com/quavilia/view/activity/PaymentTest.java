@@ -87,7 +87,9 @@ public class PaymentTest {
     /** The screen's binding, once the refreshes that fill (and would fill again) its form have ended. */
     private static <T extends ViewDataBinding> T content(android.app.Activity activity) {
         AppTestSupport.waitUntilQuiet();
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        T binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding.executePendingBindings();
+        return binding;
     }
 
     private static void pay(ActivityPaymentBinding form, String account, String amount) {
