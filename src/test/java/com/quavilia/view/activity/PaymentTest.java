@@ -51,8 +51,10 @@ public class PaymentTest {
     private FragmentFinanceBinding finance;
     private final Realm realm = Realm.getDefaultInstance();
 
+    /** The app's requests are answered before the next test's app starts, so none lands there. */
     @After
     public void closeRealm() {
+        AppTestSupport.waitUntilQuiet();
         realm.close();
     }
 
@@ -61,8 +63,9 @@ public class PaymentTest {
         AppTestSupport.signIn(email, password);
         main = Robolectric.buildActivity(NavigationMainActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitUntil(() -> true);
         finance = DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
+        // A tap on the balance counts once the stored user has loaded and shows.
+        AppTestSupport.waitUntil(() -> finance.textViewFinanceBalance.length() > 0);
     }
 
     /** Taps the balance, which brings the balance and the payment systems from the server. */
@@ -78,6 +81,9 @@ public class PaymentTest {
 
     /** Taps a payment system's card on the Finance section and opens the screen it started. */
     private ActivityPaymentBinding openPayment(ImageView cardLogo, String system) {
+        // The screen looks its payment system up once, as it opens: the refreshes that store the
+        // systems are let finish first, as a user who waits for the Finance figures would.
+        AppTestSupport.waitUntilQuiet();
         ((View) cardLogo.getParent()).performClick();
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(system, intent.getStringExtra("EXTRAS_PAYMENT_SYSTEM"));

@@ -50,8 +50,10 @@ public class FinanceTest {
         AppTestSupport.signIn(email, password);
         main = Robolectric.buildActivity(NavigationMainActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitUntil(() -> true);
-        return DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
+        FragmentFinanceBinding finance = DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
+        // A tap on the balance counts once the stored user has loaded and shows.
+        AppTestSupport.waitUntil(() -> finance.textViewFinanceBalance.getText().length() > 0);
+        return finance;
     }
 
     private UserModel storedUser() {
@@ -65,7 +67,6 @@ public class FinanceTest {
     @Test
     public void showsTheStoredBalanceAndHidesEmptyBonusAndFrozen() {
         FragmentFinanceBinding finance = openFinance(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        AppTestSupport.waitUntil(() -> finance.textViewFinanceBalance.getText().length() > 0);
         assertEquals(money(R.string.finance_text_balance, storedUser().getBalance()), finance.textViewFinanceBalance.getText().toString());
         assertFalse(finance.textViewFinanceBonus.isShown());
         assertFalse(finance.textViewFinanceFrozenHeader.isShown());
