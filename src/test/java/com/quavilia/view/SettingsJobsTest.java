@@ -134,6 +134,7 @@ public class SettingsJobsTest {
         assertNotSame(settingsBefore, settings.get());
         assertEquals("ru", settings.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(screen(settings).radioButtonSettingsLanguageRu.isChecked());
+        assertEquals("Настройки", settings.get().getTitle().toString());
         assertEquals(NotificationForegroundService.class.getName(),
                 shadowOf(settingsBefore.getApplication()).getNextStoppedService().getComponent().getClassName());
         assertEquals(NotificationForegroundService.class.getName(),
@@ -143,6 +144,8 @@ public class SettingsJobsTest {
         settings.pause().stop().destroy();
         recreateWithFrames(() -> main.restart().resume());
         assertNotSame(mainBefore, main.get());
+        assertEquals("Финансы", ((NavigationView) main.get().findViewById(R.id.navigationViewNavigationMain))
+                .getMenu().findItem(R.id.nav_finance).getTitle().toString());
     }
 
     /**

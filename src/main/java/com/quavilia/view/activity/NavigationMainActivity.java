@@ -20,6 +20,7 @@ import com.quavilia.R;
 import com.quavilia.databinding.ContentNavigationMainBinding;
 import com.quavilia.databinding.NavHeaderNavigationMainBinding;
 import com.quavilia.presenter.activity.NavigationMainActivityPresenter;
+import com.quavilia.utils.LocaleUtils;
 import com.quavilia.view.fragment.FinanceFragment;
 import com.quavilia.view.fragment.GalleryAdsFragment;
 import com.quavilia.view.fragment.NewsFeedFragment;
@@ -44,6 +45,11 @@ public class NavigationMainActivity extends BaseMenuActivity implements
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
     private ActionBarDrawerToggle drawerToggle;
+
+    {
+        // As in LoginActivity and SettingsActivity: the chosen locale is applied before onCreate.
+        LocaleUtils.updateConfig(this);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
