@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.quavilia.databinding.ActivityLoginBinding;
+import com.quavilia.databinding.FragmentFinanceBinding;
 import com.quavilia.network.HtmlManager;
 import com.quavilia.view.activity.LoginActivity;
 import com.quavilia.view.activity.NavigationMainActivity;
@@ -136,6 +137,19 @@ public final class AppTestSupport {
         loginForm(login.get()).executePendingBindings();
         login.stop().destroy();
         waitUntil(() -> true);
+        return main;
+    }
+
+    /**
+     * Signs in and builds the main screen the login started, on its Finance section; returns it
+     * once the stored user shows there, as a tap on the balance counts only from then on.
+     */
+    public static NavigationMainActivity openFinance(String email, String password) {
+        signIn(email, password);
+        NavigationMainActivity main = Robolectric.buildActivity(NavigationMainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        FragmentFinanceBinding finance = DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
+        waitUntil(() -> finance.textViewFinanceBalance.length() > 0);
         return main;
     }
 }

@@ -60,12 +60,8 @@ public class PaymentTest {
 
     /** Signs in as the user would; the main screen opens on the Finance section. */
     private void openFinance(String email, String password) {
-        AppTestSupport.signIn(email, password);
-        main = Robolectric.buildActivity(NavigationMainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        main = AppTestSupport.openFinance(email, password);
         finance = DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
-        // A tap on the balance counts once the stored user has loaded and shows.
-        AppTestSupport.waitUntil(() -> finance.textViewFinanceBalance.length() > 0);
     }
 
     /** Taps the balance, which brings the balance and the payment systems from the server. */

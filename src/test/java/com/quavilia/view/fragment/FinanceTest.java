@@ -19,7 +19,6 @@ import com.quavilia.view.activity.NavigationMainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,13 +46,8 @@ public class FinanceTest {
 
     /** Signs in as the user would and returns the Finance section of the main screen. */
     private FragmentFinanceBinding openFinance(String email, String password) {
-        AppTestSupport.signIn(email, password);
-        main = Robolectric.buildActivity(NavigationMainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        FragmentFinanceBinding finance = DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
-        // A tap on the balance counts once the stored user has loaded and shows.
-        AppTestSupport.waitUntil(() -> finance.textViewFinanceBalance.getText().length() > 0);
-        return finance;
+        main = AppTestSupport.openFinance(email, password);
+        return DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
     }
 
     private UserModel storedUser() {
