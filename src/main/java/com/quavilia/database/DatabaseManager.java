@@ -81,7 +81,7 @@ public class DatabaseManager {
         return realm.where(TeamMemberModel.class)
                 .equalTo("userId", userId)
                 .equalTo("isNotNew", false)
-                .sort("userId", Sort.DESCENDING)
+                .sort("memberId", Sort.DESCENDING)
                 .findAllAsync();
     }
 
@@ -335,11 +335,11 @@ public class DatabaseManager {
                     }
 
                     //Подчищаем лишних (тех, кого сервер не вернул)
-                    // Если сервер вернул ноль записей, то удаляем всех участников
+                    // Если сервер вернул ноль записей, то удаляем всех участников этого пользователя
                     RealmResults<TeamMemberModel> realmResultsTeamMembers = teamMemberModels.size() > 0 ?
-                            realm.where(TeamMemberModel.class).not().in("memberId", memberIds).findAll()
+                            realm.where(TeamMemberModel.class).equalTo("userId", userId).not().in("memberId", memberIds).findAll()
                             :
-                            realm.where(TeamMemberModel.class).findAll();
+                            realm.where(TeamMemberModel.class).equalTo("userId", userId).findAll();
                     for (TeamMemberModel realmMemberModel : realmResultsTeamMembers) {
                         Utils.writeImportantLog("going to delete: " + realmMemberModel.toString());
                         realmMemberModel.deleteFromRealm();

@@ -16,7 +16,8 @@ public class ClickerCoordsModel extends RealmObject {
 
 
     /**
-     * Doubles as the primary key. Two clicks built in the same millisecond get the same key.
+     * Doubles as the primary key. A click built in the same millisecond as the one before it gets
+     * the next millisecond, so every click keeps its own key.
      */
     @PrimaryKey
     private long datetime;
@@ -31,12 +32,16 @@ public class ClickerCoordsModel extends RealmObject {
     @Ignore
     public static final int AD_WEB_FRAGMENT = 2;
 
+    @Ignore
+    private static long lastDatetime;
+
     public ClickerCoordsModel() {
     }
 
     public ClickerCoordsModel(long userId, float x, float y, int sourceScreen) {
         // Stamps the creation time in milliseconds, which becomes the primary key.
-        this.datetime = System.currentTimeMillis();
+        this.datetime = Math.max(System.currentTimeMillis(), lastDatetime + 1);
+        lastDatetime = this.datetime;
         this.userId = userId;
         this.x = x;
         this.y = y;
@@ -93,8 +98,7 @@ public class ClickerCoordsModel extends RealmObject {
     //get full concatenated str of all user clicks
     public static String getCoordsChain(List<ClickerCoordsModel> coords) {
         if (coords != null && !coords.isEmpty()) {
-            // The whole list is the inclusive range 0..size-1. A single-click list passes end=0,
-            // which the overload rejects, so it yields null.
+            // The whole list is the inclusive range 0..size-1; a single-click list passes end=0.
             return getCoordsChain(coords, 0, coords.size()-1);
         } else
             return null;
@@ -102,9 +106,9 @@ public class ClickerCoordsModel extends RealmObject {
 
     //getting fragment of concatenated str of user clicks( [start; end] of clicks in List )
     public static String getCoordsChain(List<ClickerCoordsModel> coords, int start, int end) {
-        // Logs and returns null for a null or empty list, a negative start, an end below 1, or a
-        // start after the end.
-        if ((coords == null || coords.isEmpty()) ||  (start < 0 || end < 1 || start > end)){
+        // Logs and returns null for a null or empty list, a negative start or end, or a start
+        // after the end.
+        if ((coords == null || coords.isEmpty()) ||  (start < 0 || end < 0 || start > end)){
             Utils.writeImportantLog("ERROR: getCoordsChain: wrong parameters");
             return null;
         }

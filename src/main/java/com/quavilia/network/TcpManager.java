@@ -86,7 +86,7 @@ public class TcpManager {
                     byte[] encPass = Utils.encryptCredentials(key, pass.getBytes());
 
 
-                    out.write(username.length());
+                    out.write(username.toLowerCase().getBytes().length);
                     out.write(username.toLowerCase().getBytes());
 
                     out.writeInt(encPass.length);
@@ -390,9 +390,6 @@ public class TcpManager {
             if (s.isConnected()) {
                 org.apache.commons.io.IOUtils.closeQuietly(s);
             }
-            // Retry once the server had time to recover
-            Thread.sleep(2000);
-            newAd = adContentRequest(displayParamsModel, contentId);
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         } finally {

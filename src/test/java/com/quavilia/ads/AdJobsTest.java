@@ -306,6 +306,12 @@ public class AdJobsTest {
         waitUntil(() -> log().contains("clicker report user=4242"));
     }
 
+    @Test
+    public void theChainOfASingleClickIsThatClick() {
+        assertEquals("40.5,100.0;", ClickerCoordsModel.getCoordsChain(Collections.singletonList(
+                new ClickerCoordsModel(4242, 40.5f, 100f, ClickerCoordsModel.AD_IMAGE_FRAGMENT))));
+    }
+
     // ---- helpers
 
     private Realm realm() {

@@ -3,10 +3,20 @@ package com.quavilia.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.location.Location;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.SocketTimeoutException;
+import java.net.URI;
+import java.util.List;
 
 import com.quavilia.model.AdContentModel;
 import com.quavilia.model.DisplayParamsModel;
@@ -47,6 +57,43 @@ public class TcpManagerTest {
         UIDsModel uids = tcpManager.authUserRequest(EMAIL, "not-the-password", context);
 
         assertEquals(TcpManager.ERROR_AUTH, uids.getGuid());
+    }
+
+    @Test
+    public void aNonAsciiLoginReachesTheServerWhole() {
+        // The server reads the whole name, knows no such user and answers "wrong credentials".
+        UIDsModel uids = tcpManager.authUserRequest("иван.петров@example.org", PASSWORD, context);
+
+        assertEquals(TcpManager.ERROR_AUTH, uids.getGuid());
+    }
+
+    @Test
+    public void displayOnlyAdRequestGivesUpWhenTheServerTimesOut() throws InterruptedException {
+        int[] attempts = {0};
+        ProxySelector system = ProxySelector.getDefault();
+        // Every connect asks the selector first: the first three time out, a fourth is refused.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return TcpManagerTest.<RuntimeException>raise(++attempts[0] < 4
+                        ? new SocketTimeoutException("connect timed out") : new ConnectException("refused"));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            assertNull(tcpManager.adContentRequest(new DisplayParamsModel(27, 56), 4242));
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertEquals(1, attempts[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> List<Proxy> raise(Throwable e) throws E {
+        throw (E) e;
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavilia.view;
 
 import static com.quavilia.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +16,12 @@ import com.quavilia.AppTestSupport;
 import com.quavilia.R;
 import com.quavilia.databinding.ActivityNewsBinding;
 import com.quavilia.databinding.FragmentNewsFeedItemBinding;
+import com.quavilia.di.module.fragment.NewsFeedFragmentModule;
+import com.quavilia.di.module.fragment.NewsFeedFragmentModule_ProvideNewsFragmentFactory;
 import com.quavilia.model.NewsModel;
 import com.quavilia.view.activity.NavigationMainActivity;
 import com.quavilia.view.activity.NewsActivity;
+import com.quavilia.view.fragment.NewsFeedFragment;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.realm.Realm;
@@ -111,5 +115,11 @@ public class NewsJobsTest {
         mainController.restart().resume();
         waitUntil(() -> mark(0) == R.drawable.ic_new_releases_primary);
         assertEquals("", unreadCount());
+    }
+
+    @Test
+    public void theNewsModuleProvidesTheFragmentItsPresenterIsBoundTo() {
+        NewsFeedFragment fragment = NewsFeedFragment.newInstance(1);
+        assertSame(fragment, NewsFeedFragmentModule_ProvideNewsFragmentFactory.create(new NewsFeedFragmentModule(fragment)).get());
     }
 }

@@ -34,6 +34,11 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
     @Inject
     LoginActivityPresenter loginActivityPresenter;
 
+    /**
+     * The one observer of the process-wide lifecycle, added by the first creation of this activity.
+     */
+    private static ForegroundBackgroundListener foregroundBackgroundListener;
+
     {
         // This instance initializer runs during construction, before onCreate and before the
         // framework attaches a context, so the locale is configured before any resources load.
@@ -51,9 +56,12 @@ public class LoginActivity extends BaseActivity implements TextView.OnEditorActi
         GlobusApplication.get(this).initLoginActivityComponent(this).inject(this);
 
         Utils.writeImportantLog("LFCL Going to add ForegroundBackgroundListener");
-        // Every creation of this activity registers another observer with the process-wide
-        // lifecycle. The observer gets the base context, not the activity.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForegroundBackgroundListener(getBaseContext()));
+        // Only the first creation of this activity registers the observer with the process-wide
+        // lifecycle. The observer gets the application context, not the activity.
+        if (foregroundBackgroundListener == null) {
+            foregroundBackgroundListener = new ForegroundBackgroundListener(getApplicationContext());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(foregroundBackgroundListener);
+        }
         Utils.writeImportantLog("LFCL Added ForegroundBackgroundListener");
 
         activityLoginBinding.setModel(loginActivityPresenter.getLoginActivityModel());

@@ -23,6 +23,8 @@ import javax.inject.Inject;
  */
 public class GalleryAdsFragment extends BaseFragment {
 
+    private static final String ARG_COLUMN_COUNT = "column-count";
+
     @Inject
     GalleryAdsFragmentPresenter galleryAdsFragmentPresenter;
 
@@ -30,7 +32,7 @@ public class GalleryAdsFragment extends BaseFragment {
     GalleryAdRecyclerViewAdapter galleryAdRecyclerViewAdapter;
 
     /**
-     * Span count for the grid built in onCreateView.
+     * Span count for the grid built in onCreateView; newInstance's count replaces it in onCreate.
      */
     private int mColumnCount = 3;
 
@@ -43,6 +45,7 @@ public class GalleryAdsFragment extends BaseFragment {
     public static GalleryAdsFragment newInstance(int columnCount) {
         GalleryAdsFragment fragment = new GalleryAdsFragment();
         Bundle args = new Bundle();
+        args.putInt(ARG_COLUMN_COUNT, columnCount);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,6 +60,8 @@ public class GalleryAdsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT, mColumnCount);
 
         // Injection must finish before create() below, because the presenter and adapter fields
         // stay null until then.

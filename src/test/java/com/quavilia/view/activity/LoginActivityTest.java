@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -136,6 +138,16 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(loginForm(again).buttonLoginSignIn.isShown());
         assertTrue(again.isFinishing());
+    }
+
+    /** Opening the login screen again adds no second observer of the app's lifecycle. */
+    @Test
+    public void aLoginScreenOpenedAgainAddsNoLifecycleObserver() {
+        startLoginScreen().pause().stop().destroy();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        startLoginScreen().pause().stop().destroy();
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     /** Job 3: the registration and password-restore buttons open their pages in the app's language. */

@@ -31,7 +31,7 @@ public class NewsFeedFragmentModule {
     @FragmentScope
     @Provides
     NewsFeedFragment provideNewsFragment(){
-        return NewsFeedFragment.newInstance(1);
+        return newsFeedFragment;
     }
 
     /**

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() calls the module again, and that method calls newInstance on every call.
+ * Each get() calls the module again, which returns the fragment the module was built with.
  */
 public final class NewsFeedFragmentModule_ProvideNewsFragmentFactory implements Factory<NewsFeedFragment> {
   private final NewsFeedFragmentModule module;
