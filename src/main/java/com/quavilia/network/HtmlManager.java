@@ -207,6 +207,7 @@ public class HtmlManager {
                 bytes = response.body().bytes();
                 Log.d(TAG, "getImageFromWeb: bytes: " + new String(bytes));
             }
+            response.close();
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         } catch (NoSuchElementException e) {
@@ -234,6 +235,7 @@ public class HtmlManager {
             if (response.isSuccessful()) {
                 bytes = response.body().string();
             }
+            response.close();
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }

@@ -21,15 +21,10 @@ import org.acra.sender.ReportSenderException;
 public class LocalReportSender implements ReportSender {
 
     private final Map<ReportField, String> mMapping = new HashMap<>();
-    private FileWriter crashReport = null;
+    private final File crashReport;
 
     public LocalReportSender(Context context) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/GlobusLog", "GlobusCrashLog.txt");
-        try {
-            crashReport = new FileWriter(file, true);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        crashReport = new File(Environment.getExternalStorageDirectory() + "/GlobusLog", "GlobusCrashLog.txt");
     }
     private boolean isNull(String aString) {
         return aString == null || ACRAConstants.NULL_VALUE.equals(aString);
@@ -52,14 +47,17 @@ public class LocalReportSender implements ReportSender {
     public void send(@NonNull Context context, @NonNull CrashReportData errorContent) throws ReportSenderException {
         final Map<String, String> finalReport = remap(errorContent);
         try {
-            BufferedWriter bw = new BufferedWriter(crashReport);
+            crashReport.getParentFile().mkdirs();
+            BufferedWriter bw = new BufferedWriter(new FileWriter(crashReport, true));
             for (Map.Entry<String, String> entry : finalReport.entrySet()) {
-                bw.append("[" + entry.getKey() + "]=" + entry.getValue());
+                bw.append("[" + entry.getKey() + "]=" + entry.getValue() + "\n");
             }
+            bw.append("\n");
             bw.flush();
             bw.close();
         } catch (IOException e) {
             Log.e("TAG", "IO ERROR", e);
+            throw new ReportSenderException("IO ERROR", e);
         }
 
     }

@@ -58,11 +58,12 @@ public class XmlParserUtils
      *
      * @param string - входной XML, который предстоит парсить
      */
-    public KeyValueModel parseXmlKey(byte[] string)
+    public KeyValueModel parseXmlKey(byte[] string) throws IOException
     {
         Document doc;
 
         doc = getDomElement(new String(string));
+        if (doc == null) throw new IOException("Malformed RSA key");
 
         NodeList nodeListKeyVal = doc.getElementsByTagName(KEY_DATA_KEY);
         Element nodeKeyElement = (Element) nodeListKeyVal.item(0);
@@ -118,6 +119,7 @@ public class XmlParserUtils
         } catch (Exception e)
         {
             Log.e(TAG, Log.getStackTraceString(e));
+            adContentModel = null;
         }
         return adContentModel;
     }

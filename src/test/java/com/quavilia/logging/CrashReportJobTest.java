@@ -2,23 +2,32 @@ package com.quavilia.logging;
 
 import static com.quavilia.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.quavilia.utils.LocalReportSender;
+
 import org.acra.ACRA;
+import org.acra.ReportField;
+import org.acra.collector.CrashReportData;
 import org.acra.sender.SenderService;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.security.Permission;
 
 /**
@@ -26,6 +35,7 @@ import java.security.Permission;
  * LocalReportSender, which writes it to GlobusLog/GlobusCrashLog.txt under external storage.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the crash first: ACRA takes the class's first app
 public class CrashReportJobTest {
 
     /**
@@ -76,5 +86,19 @@ public class CrashReportJobTest {
         Robolectric.buildService(SenderService.class, send).create().startCommand(0, 1);
         File crashLog = new File(Environment.getExternalStorageDirectory(), "GlobusLog/GlobusCrashLog.txt");
         waitUntil(() -> LogsJobTest.read(crashLog).contains("[STACK_TRACE]=java.lang.IllegalStateException: crash under test"));
+    }
+
+    @Test
+    public void theSenderSavesEveryReportItIsGivenIntoAFolderItMakes() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempDirectory("storage"));
+        Application app = RuntimeEnvironment.getApplication();
+        LocalReportSender sender = new LocalReportSender(app);
+        File crashLog = new File(Environment.getExternalStorageDirectory(), "GlobusLog/GlobusCrashLog.txt");
+        for (String trace : new String[]{"first", "second"}) {
+            CrashReportData report = new CrashReportData();
+            report.put(ReportField.STACK_TRACE, trace);
+            sender.send(app, report);
+            assertTrue(LogsJobTest.read(crashLog).contains("[STACK_TRACE]=" + trace));
+        }
     }
 }

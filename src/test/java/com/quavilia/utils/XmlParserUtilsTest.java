@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +39,16 @@ public class XmlParserUtilsTest {
     }
 
     @Test
-    public void parsesRsaKey() {
+    public void parsesRsaKey() throws IOException {
         String xml = "<RSAKeyValue><Modulus>AQAB1234</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>";
         KeyValueModel key = new XmlParserUtils().parseXmlKey(xml.getBytes(StandardCharsets.UTF_8));
 
         assertEquals("AQAB1234", key.getModulus());
         assertEquals("AQAB", key.getExponent());
+    }
+
+    @Test(expected = IOException.class)
+    public void aTruncatedRsaKeyIsAnIoError() throws IOException {
+        new XmlParserUtils().parseXmlKey("<RSAKeyValue><Modulus>AQAB".getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -110,6 +110,9 @@ public class NewsJobsTest {
         waitUntil(() -> "Card payouts".contentEquals(shown.textViewNewsItemTitle.getText()));
         assertEquals("2024-04-10 12:30:00", news.getTitle().toString());
         assertEquals("Payouts to <b>cards</b> are open.", shadowOf(shown.webViewNewsHtml).getLastLoadDataWithBaseURL().data);
+        // A relative link in the page opens under the base link.
+        shadowOf(shown.webViewNewsHtml).getWebViewClient().shouldOverrideUrlLoading(shown.webViewNewsHtml, "/en/news/2");
+        assertEquals("https://app-server.example/en/news/2", shadowOf(news).getNextStartedActivity().getDataString());
 
         newsController.pause().stop().destroy();
         mainController.restart().resume();

@@ -52,6 +52,8 @@ public class PaymentActivity extends BaseMenuActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialogAdMenu();
+        dismissBankFeeDialog();
         paymentActivityPresenter.destroy();
         GlobusApplication.get(this).releasePaymentActivityComponent();
         super.onDestroy();

@@ -256,8 +256,8 @@ public class BindingAdapters {
                                 return true;
                             } else if (!url.startsWith("http")) {
                                 // A relative path is prefixed with the base link, then each "//"
-                                // is collapsed to "/".
-                                url = (placeholderUrl + url).replace("//", "/");
+                                // but the one after the scheme is collapsed to "/".
+                                url = (placeholderUrl + url).replaceAll("(?<!:)//", "/");
                                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                                 return true;
                             } else {
