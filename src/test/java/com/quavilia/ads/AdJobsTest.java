@@ -41,6 +41,7 @@ import com.quavilia.internal.service.NotificationForegroundService;
 import com.quavilia.internal.service.RestartService;
 import com.quavilia.model.AdContentModel;
 import com.quavilia.model.ClickerCoordsModel;
+import com.quavilia.model.UserModel;
 import com.quavilia.utils.RetargetingManager;
 import com.quavilia.view.activity.AdInfoActivity;
 import com.quavilia.view.activity.AdPagerGalleryActivity;
@@ -144,6 +145,13 @@ public class AdJobsTest {
         fetchAd();
         waitUntil(() -> shadowOf(service).getLastForegroundNotification().getChannelId().equals("SnV"));
         assertNotNull(lastStarted(AdShowActivity.class));
+
+        // With sound off and vibration on it only vibrates: its channel plays no sound.
+        app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("PREFS_VIBRATION_STATE", true)
+                .putBoolean("PREFS_SOUND_STATE", false).commit();
+        fetchAd();
+        waitUntil(() -> shadowOf(service).getLastForegroundNotification().getChannelId().equals("VnS"));
+        assertNull(app.getSystemService(NotificationManager.class).getNotificationChannel("VnS").getSound());
     }
 
     @Test
@@ -246,6 +254,24 @@ public class AdJobsTest {
                 + " action=0 seconds=" + Math.round(ad.getShowTimeLength() / 1000f) + " at=" + ad.getShowTime() + " "));
         assertEquals(app.getString(R.string.notification_title_wait_ad_content),
                 title(shadowOf(notifications).getNotification(NotificationForegroundService.FOREGROUND_ID)));
+    }
+
+    @Test
+    public void aUserChangeBeforeTheReportIsSentSendsItOnce() throws InterruptedException {
+        signIn(EMAIL, PASSWORD);
+        showAd(null);
+        close();
+        run(AdReportService.class);
+        waitUntil(() -> realm().where(AdContentModel.class).equalTo("seenState", 1).count() == 1);
+        // A balance refresh writes the user record again while the report waits.
+        realm().executeTransaction(r -> r.where(UserModel.class).equalTo("isActive", true).findFirst().setBalance(1));
+        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> realm().where(AdContentModel.class).equalTo("reportState", 1).count() == 1);
+        String seen = "seen user=4242 order=" + newestAd().getOrderId() + " log=" + newestAd().getLogId() + " ";
+        waitUntil(() -> log().contains(seen));
+        Thread.sleep(500);
+        assertEquals(1, serverLog().stream().filter(line -> line.contains(seen)).count());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavilia.internal;
 
 import static com.quavilia.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.quavilia.AppTestSupport;
@@ -35,6 +37,10 @@ import com.quavilia.network.HtmlManager;
 import com.quavilia.utils.Constants;
 import com.quavilia.view.activity.LoginActivity;
 import com.quavilia.view.activity.NavigationMainActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
@@ -44,10 +50,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The background jobs (JOBS.md 23-25, 33-35), each set going by its trigger: a broadcast through the
@@ -82,8 +92,9 @@ public class BackgroundJobsTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
 
-        // The job, run by the scheduler, opens the app again while the notification service is down.
-        assertTrue(Robolectric.buildService(NotifServiceStarter.class).create().get().onStartJob(null));
+        // The job, run by the scheduler, opens the app again while the notification service is down,
+        // and has finished when it returns.
+        assertFalse(Robolectric.buildService(NotifServiceStarter.class).create().get().onStartJob(null));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -123,8 +134,26 @@ public class BackgroundJobsTest {
     @Test
     public void notificationServiceShowsTheWaitingNotificationAndListensToTheScreen() {
         AppTestSupport.signIn(AppTestSupport.EMAIL, AppTestSupport.PASSWORD);
-        Robolectric.buildService(NotificationForegroundService.class, nextStarted(NotificationForegroundService.class))
-                .create().startCommand(0, 1);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<LocationCallback> updates = new ArrayList<>();
+        int[] requests = {0};
+        ServiceController<NotificationForegroundService> service = Robolectric.buildService(
+                NotificationForegroundService.class, nextStarted(NotificationForegroundService.class));
+        ReflectionHelpers.setField(service.get(), "flpClient", new FusedLocationProviderClient(app) {
+            @Override
+            public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+                requests[0]++;
+                updates.add(callback);
+                return null;
+            }
+
+            @Override
+            public Task<Void> removeLocationUpdates(LocationCallback callback) {
+                updates.remove(callback);
+                return null;
+            }
+        });
+        service.create().startCommand(0, 1);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         waitUntil(() -> shadowOf(notifications).getNotification(NotificationForegroundService.FOREGROUND_ID) != null);
 
@@ -135,6 +164,11 @@ public class BackgroundJobsTest {
                 shadowOf(waiting.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver instanceof ScreenReceiver
                 && w.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF)));
+
+        // Waiting is entered twice (the user loaded, then no ad); stopping ends all location updates.
+        waitUntil(() -> requests[0] >= 2);
+        service.destroy();
+        assertTrue(updates.isEmpty());
     }
 
     @Test
@@ -215,9 +249,17 @@ public class BackgroundJobsTest {
     @Test
     public void aPhoneStateBroadcastMakesTheCallStateKnown() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                    .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Each broadcast replaces the listener, so a call event is handled once.
+        Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(shadowOf(app.getSystemService(TelephonyManager.class)),
+                "getListenersForFlags", ReflectionHelpers.ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+        int count = 0;
+        for (Object listener : listeners) count++;
+        assertEquals(1, count);
 
         shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "+15550100009");
         shadowOf(Looper.getMainLooper()).idle();

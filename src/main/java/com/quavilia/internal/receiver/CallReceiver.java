@@ -12,11 +12,20 @@ import com.quavilia.internal.listener.CallStateListener;
  * This class provides receiving event when phone call is made
  */
 public class CallReceiver extends BroadcastReceiver {
+    /**
+     * The one listener registered; each broadcast replaces it, so call events are handled once.
+     */
+    private static CallStateListener callStateListener;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if(telephonyManager != null) {
-            telephonyManager.listen(new CallStateListener(context), PhoneStateListener.LISTEN_CALL_STATE);
+            if(callStateListener != null) {
+                telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+            callStateListener = new CallStateListener(context);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 }

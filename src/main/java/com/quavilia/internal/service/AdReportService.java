@@ -40,12 +40,21 @@ public class AdReportService extends Service {
     private RealmChangeListener<RealmResults<AdContentModel>> realmAdsCallback;
     private RealmChangeListener<UserModel> realmUserCallback;
     private UserModel userModel;
+    /**
+     * Set once the reports are being sent; the writes that mark them reported change the results
+     * again, and those changes must not send them a second time.
+     */
+    private boolean isReportSending;
 
     public AdReportService() {
         realmAdsCallback = new RealmChangeListener<RealmResults<AdContentModel>>() {
             @Override
             public void onChange(RealmResults<AdContentModel> element) {
                 if(element.isLoaded() && element.isValid() && element.size() > 0) {
+                    if(isReportSending) {
+                        return;
+                    }
+                    isReportSending = true;
                     final List<AdContentModel> adReportModels = new ArrayList<>();
                     Iterator<AdContentModel> iterator = element.iterator();
                     while (iterator.hasNext()){
@@ -174,6 +183,9 @@ public class AdReportService extends Service {
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(adContentModels != null) {
+                    adContentModels.removeChangeListener(realmAdsCallback);
+                }
                 adContentModels = databaseManager.getSeenNotReportedAdsByUserIdAsync(getRealm(), userId);
                 adContentModels.addChangeListener(realmAdsCallback);
             }

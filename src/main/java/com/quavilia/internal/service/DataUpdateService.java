@@ -122,9 +122,9 @@ public class DataUpdateService extends Service {
 
     /**
      * Called once per finished or skipped slot, from the main thread and from OkHttp callback
-     * threads.
+     * threads, so it is synchronized: no increment is lost and the final check runs once.
      */
-    private void incrementTotalCounter() {
+    private synchronized void incrementTotalCounter() {
         totalUpdatesCount++;
         stopUpdateService();
     }
@@ -246,6 +246,7 @@ public class DataUpdateService extends Service {
                     incrementTotalCounter();
                 }
             } else {
+                response.close();
                 incrementTotalCounter();
             }
             // Counts the payment-system slot on every path. Each branch above counts the history
@@ -294,6 +295,8 @@ public class DataUpdateService extends Service {
                     FileUtils.writeLog("getNewsCallback exception: " + e.getMessage() + ",  " + result);
                 }
             }
+            // An unsuccessful response's body is left unread, so it is closed here.
+            response.close();
             // Counted on every path, including parse errors and unsuccessful responses.
             incrementTotalCounter();
         }
@@ -332,6 +335,7 @@ public class DataUpdateService extends Service {
                     FileUtils.writeLog(result);
                 }
             }
+            response.close();
             incrementTotalCounter();
         }
     };
@@ -370,6 +374,7 @@ public class DataUpdateService extends Service {
                     FileUtils.writeLog(result);
                 }
             }
+            response.close();
             incrementTotalCounter();
         }
     };
@@ -408,6 +413,7 @@ public class DataUpdateService extends Service {
                     FileUtils.writeLog(result);
                 }
             }
+            response.close();
             incrementTotalCounter();
         }
     };

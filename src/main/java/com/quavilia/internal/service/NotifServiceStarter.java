@@ -27,9 +27,8 @@ public class NotifServiceStarter extends JobService {
             startActivity(intent);
         }
         Log.d(TAG, "onStartJob: 3");
-        // true tells the scheduler the work is still in progress. The job stays active until
-        // jobFinished is called or onStopJob runs.
-        return true;
+        // All the work above is done, so false tells the scheduler the job has finished.
+        return false;
     }
 
     @Override

@@ -301,8 +301,9 @@ public class NotificationForegroundService extends Service {
         }
 
         else {
-            // PLAY_STATE_NEW_AD and any other state
-            new Thread(new Runnable() {
+            // PLAY_STATE_NEW_AD and any other state. Built on the main thread, as every other
+            // notification is, so the shared resources are never changed while another is built.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     String locale = sharedPreferences.getString("PREFS_LOCALE", Resources.getSystem().getConfiguration().locale.getLanguage());
@@ -312,7 +313,7 @@ public class NotificationForegroundService extends Service {
 
                     start(initNotificationView(playState));
                 }
-            }).start();
+            });
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -369,12 +370,9 @@ public class NotificationForegroundService extends Service {
                 Utils.writeImportantLog("New notification: New ad" + "\n" + "contentId: " + contentId + ", logId: " + logId + "\n\n");
 
                 CharSequence title = resources.getString(R.string.notification_title_ad_content_updated);
-                // Vibration patterns alternate in ms, starting with the delay: 250 wait, 250 on,
-                // 250 off, 250 on. This pattern is replaced by {500, 500} when vibration is
-                // enabled.
+                // Vibrates with {500, 500} only when vibration is enabled.
                 builder.setContentTitle(title)
                         .setContentText(userEmail)
-                        .setVibrate(new long[]{250, 250, 250, 250})
                         .setContentIntent(initAdShowActivity());
 
                 if (sharedPreferences.getBoolean("PREFS_SOUND_STATE", true))
@@ -428,8 +426,6 @@ public class NotificationForegroundService extends Service {
                         .setContentText(userEmail)
                         .setContentIntent(initNavigationMainActivityIntent("ACTION_TEAM"))
                         .setAutoCancel(true);
-
-                builder.setVibrate(new long[]{500, 500});
 
                 if (sharedPreferences.getBoolean("PREFS_SOUND_STATE", true))
                     builder.setSound(getRingtone());
@@ -550,6 +546,9 @@ public class NotificationForegroundService extends Service {
 
     private void addOnUserChangeListener() {
         Utils.writeImportantLog("News NotifService: addOnUserChangeListener: ");
+
+        if (userModel != null && userModel.isManaged())
+            userModel.removeChangeListener(realmUserModelCallback);
 
         userModel = databaseManager.getActiveUserAsync(getRealm());
         userModel.addChangeListener(realmUserModelCallback);
@@ -715,6 +714,7 @@ public class NotificationForegroundService extends Service {
 
             notificationChannel.setDescription("extra VnS notification channel for news");
             notificationChannel.enableVibration(true);
+            notificationChannel.setSound(null, null);
             notificationChannel.setShowBadge(true);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
@@ -881,8 +881,10 @@ public class NotificationForegroundService extends Service {
         if (flpClient == null)
             flpClient = new FusedLocationProviderClient(getApplicationContext());
 
-        // Each call replaces locationCallback. stopLocationServicesAPI removes updates only for
-        // the callback stored at that moment.
+        // Each call replaces locationCallback, so the updates of the one replaced are removed
+        // first. stopLocationServicesAPI removes updates only for the callback stored at that
+        // moment.
+        stopLocationServicesAPI();
         locationCallback = new LocationCallback() {
 
             final String TAG = LOCATE;

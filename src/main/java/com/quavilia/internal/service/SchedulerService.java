@@ -35,8 +35,8 @@ public class SchedulerService extends Service {
 
     private long currentTime;
     /**
-     * Stays -1 until the first start command, so only that command starts a worker thread and
-     * later ones are ignored until the service is recreated.
+     * Stays -1 until the first start command of a logged-in user, so only that command starts a
+     * worker thread and later ones are ignored until the service is recreated.
      */
     private int startServiceId = -1;
 
@@ -71,6 +71,7 @@ public class SchedulerService extends Service {
     public int onStartCommand(final Intent intent, int flags, final int startId) {
         if (!sharedPreferences.getBoolean("PREFS_APP_LOGGED_IN", false)) {
             stopSelf();
+            return super.onStartCommand(intent, flags, startId);
         }
 
         Log.d(TAG, "onStartCommand: ");
