@@ -248,13 +248,13 @@ public class RetargetingManager {
 
     /**
      * Opens the ad screen unless it is already open or the automatic pop-up is off (the setting is
-     * stored under PREFS_LOCATION_UPDATES, where NotificationForegroundService reads it too).
+     * stored under PREFS_AUTOPOPUP_AD, where NotificationForegroundService reads it too).
      */
     public void startAdShowActivity() {
         Context startContext = notificationForegroundService != null ? notificationForegroundService : getBaseContext();
         if (startContext == null || startedAdShowActivity) return;
         SharedPreferences sharedPreferences = GlobusApplication.get(startContext).getAppComponent().sharedPreferences();
-        if (!sharedPreferences.getBoolean("PREFS_LOCATION_UPDATES", true)) return;
+        if (!sharedPreferences.getBoolean("PREFS_AUTOPOPUP_AD", true)) return;
         Intent intent = new Intent(startContext, AdShowActivity.class);
         Utils.adShowActivityIntentParams(intent);
         startContext.startActivity(intent);

@@ -81,8 +81,10 @@ public class SettingsJobsTest {
         screen.imageViewSettingsSoundStateChecker.performClick();
         screen.imageViewSettingsTabletModeChecker.performClick();
         screen.imageViewSettingsRetargetingChecker.performClick();
-        screen.imageViewSettingsLocationUpdatesChecker.performClick();
         screen.imageViewSettingsAutopopupAdChecker.performClick();
+        // The pop-up switch is a setting of its own: location updates stay on until their switch is turned.
+        assertTrue(prefs().getBoolean("PREFS_LOCATION_UPDATES", false));
+        screen.imageViewSettingsLocationUpdatesChecker.performClick();
         assertFalse(prefs().getBoolean("PREFS_VIBRATION_STATE", true));
         assertFalse(prefs().getBoolean("PREFS_SOUND_STATE", true));
         assertTrue(prefs().getBoolean("PREFS_TABLET_MODE", false));

@@ -620,13 +620,13 @@ public class NotificationForegroundService extends Service {
     }
 
     /**
-     * Starts the ad activity only when the screen state allows it and PREFS_LOCATION_UPDATES is on
+     * Starts the ad activity only when the screen state allows it and PREFS_AUTOPOPUP_AD is on
      * (default true). The flag is cleared only if the activity was started.
      */
     private void startAdShowActivity() {
 
         Log.d(TAG, "startAdShowActivity: 5");
-        if (Utils.isScreenStateSafe(this) && sharedPreferences.getBoolean("PREFS_LOCATION_UPDATES", true)) {
+        if (Utils.isScreenStateSafe(this) && sharedPreferences.getBoolean("PREFS_AUTOPOPUP_AD", true)) {
             Intent startAdShowActivityIntent = new Intent(this, AdShowActivity.class);
             Utils.adShowActivityIntentParams(startAdShowActivityIntent);
             startActivity(startAdShowActivityIntent);

@@ -72,7 +72,7 @@ public class SettingsActivityPresenter implements Presenter {
 
     public void onAutopopupAdMenuItemClick(View view, boolean isChecked) {
         settingsActivityModel.isAutoPopupAdOn.set(isChecked);
-        sharedPreferences.edit().putBoolean("PREFS_LOCATION_UPDATES", isChecked).apply();
+        sharedPreferences.edit().putBoolean("PREFS_AUTOPOPUP_AD", isChecked).apply();
     }
 
     public void onRetargetingMenuItemClick(View view, boolean isChecked) {
@@ -152,14 +152,14 @@ public class SettingsActivityPresenter implements Presenter {
     public void create() {
         // Must be set before onLocaleSelected, which compares against it.
         oldLocale = Locale.getDefault();
-        // Defaults used when a key was never written: vibration, sound, retargeting and location
-        // updates on; tablet mode off.
+        // Defaults used when a key was never written: vibration, sound, retargeting, location
+        // updates and the automatic ad pop-up on; tablet mode off.
         settingsActivityModel.isVibrationOn.set(sharedPreferences.getBoolean("PREFS_VIBRATION_STATE", true));
         settingsActivityModel.isSoundOn.set(sharedPreferences.getBoolean("PREFS_SOUND_STATE", true));
         settingsActivityModel.isTabletModeOn.set(sharedPreferences.getBoolean("PREFS_TABLET_MODE", false));
         settingsActivityModel.isRetargetingOn.set(sharedPreferences.getBoolean("PREFS_RETARGETING", true));
         settingsActivityModel.isLocationUpdatesOn.set(sharedPreferences.getBoolean("PREFS_LOCATION_UPDATES", true));
-        settingsActivityModel.isAutoPopupAdOn.set(sharedPreferences.getBoolean("PREFS_LOCATION_UPDATES", true));
+        settingsActivityModel.isAutoPopupAdOn.set(sharedPreferences.getBoolean("PREFS_AUTOPOPUP_AD", true));
         // With no saved locale, the system language is shown as chosen.
         settingsActivityModel.chosenLocale.set(sharedPreferences.getString("PREFS_LOCALE", Resources.getSystem().getConfiguration().locale.getLanguage()));
 
