@@ -226,7 +226,10 @@ public class LoginActivityPresenter implements Presenter {
                     loginActivityModel.isValidating.set(false);
                     onValidationErrorState(userModel.getState());
                 }
+            } else {
+                onValidationErrorState(-404);
             }
+            response.close();
         }
     };
 
@@ -248,7 +251,7 @@ public class LoginActivityPresenter implements Presenter {
             public void onResponse(Call call, Response response) throws IOException {
                 Utils.writeImportantLog("App's version was successfully sent: " +
                         response.message() + ", 3.1.5.152 152", true, loginActivity);
-
+                response.close();
             }
         });
         if (isActivityForeground()) {
@@ -634,6 +637,7 @@ public class LoginActivityPresenter implements Presenter {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.d("EMUL_TEST", "sendEmulatorSignal: response: " + response);
+                response.close();
             }
         });
     }

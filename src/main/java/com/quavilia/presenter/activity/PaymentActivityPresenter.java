@@ -175,9 +175,10 @@ public class PaymentActivityPresenter implements Presenter {
                 break;
         }
         // Every payment system runs this check. A comma is accepted as the decimal separator, and
-        // zero or negative amounts are rejected.
+        // text that is no number (such as a lone separator), zero or negative amounts are rejected.
         if(paymentActivityModel.amount.get() == null
                 || paymentActivityModel.amount.get().isEmpty()
+                || !paymentActivityModel.amount.get().replace(',','.').matches("\\d+[.]?\\d*|[.]\\d+")
                 || Float.valueOf(paymentActivityModel.amount.get().replace(',','.')) <= 0) {
             Toast.makeText(paymentActivity, R.string.payment_pay_amount_error, Toast.LENGTH_LONG).show();
             return false;
@@ -232,6 +233,7 @@ public class PaymentActivityPresenter implements Presenter {
                     FileUtils.writeLog(payment);
                 }
             }
+            response.close();
         }
     };
 
@@ -257,11 +259,15 @@ public class PaymentActivityPresenter implements Presenter {
                     paymentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            databaseManager.updatePaymentHistoryByActiveUserAsync(realm, paymentHistoryModels, userModel.getUserId());
+                            // The activity may be destroyed before the response arrives, and its
+                            // Realm closed with it.
+                            if(!realm.isClosed())
+                                databaseManager.updatePaymentHistoryByActiveUserAsync(realm, paymentHistoryModels, userModel.getUserId());
                         }
                     });
                 }
             }
+            response.close();
         }
     };
 
@@ -293,11 +299,14 @@ public class PaymentActivityPresenter implements Presenter {
                         @Override
                         public void run() {
                             // The balance update and the payment-system refresh start together.
-                            // The history is fetched only after the payment-system refresh.
-                            databaseManager.updateActiveUserBalanceAsync(realm, paymentResponseModel.getAmount());
+                            // The history is fetched only after the payment-system refresh. A
+                            // destroyed activity has closed the Realm, and the chain stops here.
+                            if(!realm.isClosed()) {
+                                databaseManager.updateActiveUserBalanceAsync(realm, paymentResponseModel.getAmount());
 
-                            htmlManager.getActivePaymentSystemsAsync(userModel)
-                                    .enqueue(callActivePaymentSystemsCallback);
+                                htmlManager.getActivePaymentSystemsAsync(userModel)
+                                        .enqueue(callActivePaymentSystemsCallback);
+                            }
                         }
                     });
                 }
@@ -312,6 +321,7 @@ public class PaymentActivityPresenter implements Presenter {
                 // A non-2xx reply shows a generic server error that includes the HTTP status code.
                 paymentActivityModel.paymentErrorMessage.set(paymentActivity.getString(R.string.payment_error_server_error, response.code()));
             }
+            response.close();
         }
     };
 
@@ -360,9 +370,12 @@ public class PaymentActivityPresenter implements Presenter {
                 });
             }
             else {
+                paymentActivity.dismissDialogAdMenu();
+                paymentActivityModel.isPaymentComplete.set(true);
                 paymentActivityModel.isPaymentSucceed.set(false);
                 paymentActivityModel.paymentErrorMessage.set(paymentActivity.getString(R.string.payment_error_server_error, response.code()));
             }
+            response.close();
         }
     };
 

@@ -9,7 +9,6 @@ import com.quavilia.database.DatabaseManager;
 import com.quavilia.model.DataPaymentHistoryModel;
 import com.quavilia.model.DataPaymentSystemModel;
 import com.quavilia.model.PaymentHistoryModel;
-import com.quavilia.model.PaymentSystemModel;
 import com.quavilia.model.UserModel;
 import com.quavilia.network.HtmlManager;
 import com.quavilia.presenter.Presenter;
@@ -81,14 +80,12 @@ public class PaymentHistoryActivityPresenter implements Presenter, RecyclerViewI
                                 // The activity may have been destroyed and the Realm closed
                                 // between the response and this runnable.
                                 if (!realm.isClosed()) {
-                                    // The body runs once per payment system in the response. An
-                                    // empty list stores nothing and sends no history request.
-                                    for (PaymentSystemModel paymentSystemModel : dataPaymentSystemModel.getData()) {
-                                        databaseManager.updateActivePaymentSystemsByActiveUserAsync(realm, dataPaymentSystemModel.getData(), userModel.getUserId());
-                                        // Perform obtaining user payments history request right after payment systems list has been received
-                                        htmlManager.getPaymentHistoryAsync(userModel)
-                                                .enqueue(callPostPaymentHistoryCallback);
-                                    }
+                                    // The whole list is stored once, and the history is asked for
+                                    // once, however many payment systems the response lists.
+                                    databaseManager.updateActivePaymentSystemsByActiveUserAsync(realm, dataPaymentSystemModel.getData(), userModel.getUserId());
+                                    // Perform obtaining user payments history request right after payment systems list has been received
+                                    htmlManager.getPaymentHistoryAsync(userModel)
+                                            .enqueue(callPostPaymentHistoryCallback);
                                 }
                             }
                         });
@@ -99,6 +96,7 @@ public class PaymentHistoryActivityPresenter implements Presenter, RecyclerViewI
                     FileUtils.writeLog(bodyString);
                 }
             }
+            response.close();
         }
     };
 
@@ -120,12 +118,16 @@ public class PaymentHistoryActivityPresenter implements Presenter, RecyclerViewI
                         @Override
                         public void run() {
                             // The write is keyed by the active user's id. When it lands,
-                            // listPaymentHistoryModelsCallback refreshes the list.
-                            databaseManager.updatePaymentHistoryByActiveUserAsync(realm, paymentHistoryModels, userModel.getUserId());
+                            // listPaymentHistoryModelsCallback refreshes the list. A destroyed
+                            // activity has closed the Realm, and nothing is written.
+                            if (!realm.isClosed()) {
+                                databaseManager.updatePaymentHistoryByActiveUserAsync(realm, paymentHistoryModels, userModel.getUserId());
+                            }
                         }
                     });
                 }
             }
+            response.close();
         }
     };
 
@@ -269,6 +271,10 @@ public class PaymentHistoryActivityPresenter implements Presenter, RecyclerViewI
     }
 
     private void addOnPaymentHistoryChangeListener() {
+        // The results of an earlier query stop calling back before the field is replaced.
+        if (paymentHistoryModels != null) {
+            paymentHistoryModels.removeChangeListener(listPaymentHistoryModelsCallback);
+        }
         paymentHistoryModels = databaseManager.getListOfPaymentHistoryByActiveUserAsync(realm);
         paymentHistoryModels.addChangeListener(listPaymentHistoryModelsCallback);
     }

@@ -88,6 +88,20 @@ public class LoginActivityTest {
         waitUntil(() -> serverLogSince(logStart).contains("https: GET /en/api/app task 11 user 7: state 0"));
     }
 
+    /** Job 1 for a long guid whose real id the server fails to give: the error shows, the spinner ends. */
+    @Test
+    public void aFailedRealIdLookupShowsTheError() {
+        ActivityLoginBinding form = loginForm(startLoginScreen().get());
+        waitUntil(form.buttonLoginSignIn::isShown);
+        PaymentTest.answerTask("7", 500);
+        form.editTextLoginEmail.setText("anna.berg@example.org");
+        form.editTextLoginPassword.setText("anna-pass-1");
+        form.buttonLoginSignIn.performClick();
+        waitUntilErrorShown(form, R.string.login_error_server_not_response);
+        assertFalse(form.getModel().isLoading.get());
+        assertFalse(mainScreenStarted());
+    }
+
     /** Job 1's error paths: each failure shows its text under the form. */
     @Test
     public void signInErrorsAreShown() throws IOException {

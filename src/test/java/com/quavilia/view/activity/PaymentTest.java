@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quavilia.AppTestSupport;
+import com.quavilia.GlobusApplication;
 import com.quavilia.R;
 import com.quavilia.databinding.ActivityPaymentBinding;
 import com.quavilia.databinding.ActivityPaymentDetailsBinding;
@@ -25,6 +26,7 @@ import com.quavilia.databinding.DialogPaymentBankFeeBinding;
 import com.quavilia.databinding.FragmentFinanceBinding;
 import com.quavilia.model.PaymentHistoryModel;
 import com.quavilia.model.UserModel;
+import com.quavilia.network.HtmlManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,10 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Locale;
 
 import io.realm.Realm;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Jobs 12 to 14 of JOBS.md: payouts, the payment history and one payment's details, reached from
@@ -94,6 +102,22 @@ public class PaymentTest {
         return binding;
     }
 
+    /** From now on the app's HTTPS client gets this status, and no body, in answer to the task. */
+    static void answerTask(String task, int status) {
+        try {
+            HtmlManager html = GlobusApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().htmlManager();
+            Field client = HtmlManager.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            client.set(html, ((OkHttpClient) client.get(html)).newBuilder().addInterceptor(chain ->
+                    task.equals(chain.request().url().queryParameter("task"))
+                            ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
+                                    .message("Server Error").body(ResponseBody.create(null, "")).build()
+                            : chain.proceed(chain.request())).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void pay(ActivityPaymentBinding form, String account, String amount) {
         form.editTextPaymentPaySysProperty.setText(account);
         form.editTextPaymentPayAmount.setText(amount);
@@ -140,6 +164,13 @@ public class PaymentTest {
         String refusal = result(phone);
         assertNotEquals(main.getString(R.string.payment_result_positive), refusal);
         assertEquals(before - 11, refreshBalance(), 0.001);
+
+        // A bank fee the server fails to give ends the spinner and shows the server error.
+        answerTask("15", 500);
+        ActivityPaymentBinding failedFee = openPayment(finance.imageViewFinanceCardCreditCard, "Bank card");
+        pay(failedFee, "4111 1111 1111 1111", "10");
+        assertEquals(main.getString(R.string.payment_error_server_error, 500), result(failedFee));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -155,8 +186,8 @@ public class PaymentTest {
             ActivityPaymentBinding form = openPayment((ImageView) c[0], (String) c[1]);
             pay(form, (String) c[2], "1");
             assertEquals(c[1] + " " + c[2], main.getString((int) c[4]), ShadowToast.getTextOfLatestToast());
-            // A good account passes on to the amount, which must be above 0.
-            for (String amount : new String[]{"0", ""}) {
+            // A good account passes on to the amount, which must be a number above 0.
+            for (String amount : new String[]{"0", "", "."}) {
                 pay(form, (String) c[3], amount);
                 assertEquals(c[1] + " " + c[3], main.getString(R.string.payment_pay_amount_error), ShadowToast.getTextOfLatestToast());
             }
@@ -173,7 +204,12 @@ public class PaymentTest {
     @Test
     public void historyListsThePaymentsAndARowOpensItsDetails() {
         openFinance("anna.berg@example.org", "anna-pass-1");
+        AppTestSupport.waitUntilQuiet();
+        int logStart = AppTestSupport.serverLog().size();
         ActivityPaymentHistoryListBinding history = openHistory();
+        // The history is asked for once, whatever number of payment systems comes before it.
+        List<String> log = AppTestSupport.serverLog();
+        assertEquals(1, log.subList(logStart, log.size()).stream().filter(line -> line.contains(" task 6 user 7:")).count());
         RecyclerView list = history.getRoot().findViewById(R.id.recyclerViewPaymentHistoryList);
         AppTestSupport.waitUntil(() -> list.isShown() && list.getChildCount() > 0);
         PaymentHistoryModel payment = realm.where(PaymentHistoryModel.class).findAll().get(0);
