@@ -49,6 +49,8 @@ public class TcpManager {
     private final int PROTOCOL_DEVICE_ANDROID = 0;
     private final int POSITIVE = 0;
     private final int NEGATIVE = 1;
+    /** Set while adContentRequest retries after a timeout, so the retry is made only once. */
+    private boolean isAdContentRetry;
 
     public UIDsModel authUserRequest(String username, String pass, Context context) {
         int responseCode;
@@ -389,6 +391,16 @@ public class TcpManager {
             Log.e(TAG, Log.getStackTraceString(e));
             if (s.isConnected()) {
                 org.apache.commons.io.IOUtils.closeQuietly(s);
+            }
+            // Retry once the server had time to recover; the retry itself retries no more
+            if (!isAdContentRetry) {
+                isAdContentRetry = true;
+                try {
+                    Thread.sleep(2000);
+                    newAd = adContentRequest(displayParamsModel, contentId);
+                } finally {
+                    isAdContentRetry = false;
+                }
             }
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));

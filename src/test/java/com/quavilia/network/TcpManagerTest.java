@@ -68,7 +68,7 @@ public class TcpManagerTest {
     }
 
     @Test
-    public void displayOnlyAdRequestGivesUpWhenTheServerTimesOut() throws InterruptedException {
+    public void displayOnlyAdRequestRetriesATimeoutOnce() throws InterruptedException {
         int[] attempts = {0};
         ProxySelector system = ProxySelector.getDefault();
         // Every connect asks the selector first: the first three time out, a fourth is refused.
@@ -88,7 +88,7 @@ public class TcpManagerTest {
         } finally {
             ProxySelector.setDefault(system);
         }
-        assertEquals(1, attempts[0]);
+        assertEquals(2, attempts[0]);
     }
 
     @SuppressWarnings("unchecked")
