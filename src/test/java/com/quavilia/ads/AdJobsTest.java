@@ -25,6 +25,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -47,6 +48,7 @@ import com.quavilia.view.activity.AdInfoActivity;
 import com.quavilia.view.activity.AdPagerGalleryActivity;
 import com.quavilia.view.activity.AdShowActivity;
 import com.quavilia.view.activity.NavigationMainActivity;
+import com.quavilia.view.fragment.AdWebFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -200,6 +202,32 @@ public class AdJobsTest {
         close();
         assertEquals(0, reportedAction());
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void callDialsTheTappedOneOfTheAdsPhones() {
+        signIn(EMAIL, PASSWORD);
+        showAd("301");
+        tapItem("Call");
+        RecyclerView phones = dialog().findViewById(R.id.recyclerViewAdMenuPhone);
+        waitUntil(() -> phones.getChildCount() == 2 && phones.getChildAt(1).hasOnClickListeners());
+        phones.getChildAt(1).performClick();
+        assertEquals("tel:+15550111002", lastStarted(Activity.class).getDataString());
+    }
+
+    @Test
+    public void webAdGivenAsHtmlAloneTakesTouchesAndOpensItsLinks() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                AdWebFragment.newInstance(null, "%3Ca+href%3D%22https%3A%2F%2Fbikes.example%2F%22%3EBikes%3C%2Fa%3E")).commitNow();
+        View catcher = host.findViewById(R.id.viewTouchCatcherAdWeb);
+        WebView page = (WebView) ((ViewGroup) catcher.getParent()).getChildAt(0);
+        ReflectionHelpers.setField(page, "mRight", 320); // the frame a device gives the page
+        ReflectionHelpers.setField(page, "mBottom", 470);
+        catcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40f, 100f, 0));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://bikes.example/"));
+        assertEquals("https://bikes.example/", lastStarted(Activity.class).getDataString());
+        assertTrue(host.isFinishing());
     }
 
     @Test

@@ -3,28 +3,41 @@ package com.quavilia.view;
 import static com.quavilia.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavilia.AppTestSupport;
+import com.quavilia.GlobusApplication;
 import com.quavilia.R;
 import com.quavilia.databinding.ActivityNewsBinding;
 import com.quavilia.databinding.FragmentNewsFeedItemBinding;
+import com.quavilia.databinding.FragmentNewsFeedListBinding;
 import com.quavilia.di.module.fragment.NewsFeedFragmentModule;
 import com.quavilia.di.module.fragment.NewsFeedFragmentModule_ProvideNewsFragmentFactory;
 import com.quavilia.model.NewsModel;
+import com.quavilia.network.HtmlManager;
 import com.quavilia.view.activity.NavigationMainActivity;
 import com.quavilia.view.activity.NewsActivity;
 import com.quavilia.view.fragment.NewsFeedFragment;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.realm.Realm;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +74,21 @@ public class NewsJobsTest {
         waitUntil(() -> main.findViewById(R.id.listNews) != null);
         list = main.findViewById(R.id.listNews);
         waitUntil(() -> list.getChildCount() == 1 && head(0).equals("Card payouts"));
+    }
+
+    /** From now on the server answers the app's requests of this task with this status and no content. */
+    private AtomicBoolean serverAnswers(String task, int status) throws ReflectiveOperationException {
+        AtomicBoolean asked = new AtomicBoolean();
+        Field field = HtmlManager.class.getDeclaredField("okHttpClient");
+        field.setAccessible(true);
+        HtmlManager html = GlobusApplication.get(main).getAppComponent().htmlManager();
+        field.set(html, ((OkHttpClient) field.get(html)).newBuilder().addInterceptor(chain -> {
+            if (!task.equals(chain.request().url().queryParameter("task"))) return chain.proceed(chain.request());
+            asked.set(true);
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
+                    .message("").body(ResponseBody.create(null, "")).build();
+        }).build());
+        return asked;
     }
 
     private NavigationView drawer() {
@@ -124,5 +152,20 @@ public class NewsJobsTest {
     public void theNewsModuleProvidesTheFragmentItsPresenterIsBoundTo() {
         NewsFeedFragment fragment = NewsFeedFragment.newInstance(1);
         assertSame(fragment, NewsFeedFragmentModule_ProvideNewsFragmentFactory.create(new NewsFeedFragmentModule(fragment)).get());
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesEndsTheSpinner() throws Exception {
+        openNews();
+        AppTestSupport.waitUntilQuiet();
+        AtomicBoolean refused = serverAnswers("8", 503);
+        PtrFrameLayout refresh = main.findViewById(R.id.refreshNewsFragment);
+        ObservableBoolean refreshing = DataBindingUtil.<FragmentNewsFeedListBinding>getBinding(refresh).getModel().isRefreshing;
+        // A pull down ends in the fragment's refresh handler.
+        ((NewsFeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.navFragmentContainer)).onRefreshBegin(refresh);
+        // Polled without running the main looper, which a spinner left on would keep busy for ever.
+        for (long end = System.currentTimeMillis() + 20000; !refused.get() || refreshing.get(); Thread.sleep(20)) {
+            assertTrue("spinner still on", System.currentTimeMillis() < end);
+        }
     }
 }

@@ -169,11 +169,11 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
         }
     }
 
-    private void onCallActionInteraction() {
+    private void onCallActionInteraction(int position) {
         try {
             AdSyncHandler.clearNotification(adImageFragment.getActivity());
             // The first tap only expands the phone list and reports nothing. The report with id 1
-            // and the dial intent happen on a tap made while the list is shown.
+            // and the dial intent for the tapped number happen on a tap made while the list is shown.
             if (!adImageFragmentModel.phoneListShowState.get()) {
                 adImageFragment.setPhoneAdapter(initMenuPhoneViewModel(phoneList));
                 adImageFragmentModel.phoneListShowState.set(true);
@@ -181,7 +181,7 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
                 startReportService(1);
                 adImageFragment.dismissDialogAdMenu();
                 Intent startCallIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(adImageFragment.getActivity()
-                        .getString(R.string.ad_package_phone_id, adContentModel.getAdPhones())));
+                        .getString(R.string.ad_package_phone_id, phoneList[position])));
                 adImageFragment.startOverridedActivity(adImageFragment.getActivity(), startCallIntent);
             }
         } catch (Exception e) {
@@ -355,7 +355,7 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
         // Phone-list items arrive with a non-negative position. Top-menu items pass a negative
         // position and carry their string resource id as the view tag.
         if (position >= 0)
-            onCallActionInteraction();
+            onCallActionInteraction(position);
         else
             switch ((int) view.getTag()) {
                 case R.string.ad_menu_facebook:
@@ -365,7 +365,7 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
                     onWebActionInteraction();
                     break;
                 case R.string.ad_menu_call:
-                    onCallActionInteraction();
+                    onCallActionInteraction(position);
                     break;
                 case R.string.ad_menu_email:
                     onEmailActionInteraction();

@@ -135,8 +135,11 @@ public class AdWebFragmentPresenter implements Presenter {
         AdSyncHandler.clearNotification(adWebFragment.getActivity());
         adWebFragmentModel.progressBarState.set(true);
         // The screenshot is taken and saved before moveToBack finishes the activity, while the web
-        // view can still be drawn.
-        startReportService(2, FileUtils.saveToPackageDir(adWebFragment.getActivity(), captureScreenFromWebView(), "data", String.valueOf(adContentModel.getUserId()), adContentModel.getOrderId(), ".dat"));
+        // view can still be drawn. Without a content model (HTML set through setHtml), the tap is
+        // neither captured nor reported, as with the close.
+        if (adContentModel != null) {
+            startReportService(2, FileUtils.saveToPackageDir(adWebFragment.getActivity(), captureScreenFromWebView(), "data", String.valueOf(adContentModel.getUserId()), adContentModel.getOrderId(), ".dat"));
+        }
         moveToBack();
     }
 
@@ -194,7 +197,9 @@ public class AdWebFragmentPresenter implements Presenter {
     public void onTouch(View view, MotionEvent event) {
         Log.d(TAG, "onTouch: " + view.toString() + ", event: " + event.toString());
         Log.d("anticlicker", "onTouch: ");
-        // Coordinates are stored with type 2, while the image presenter uses 1.
-        Utils.saveClickerCoord(databaseManager, realm, htmlManager, UserModel.getUserModel(), view.getContext(), event.getX(), event.getY(), 2, adContentModel.getUserId(), adContentModel);
+        // Coordinates are stored with type 2, while the image presenter uses 1. Without a content
+        // model (HTML set through setHtml) touches are not stored.
+        if (adContentModel != null)
+            Utils.saveClickerCoord(databaseManager, realm, htmlManager, UserModel.getUserModel(), view.getContext(), event.getX(), event.getY(), 2, adContentModel.getUserId(), adContentModel);
     }
 }

@@ -162,6 +162,7 @@ public class FinanceFragmentPresenter implements Presenter {
                 }
 
             }else{
+                response.close();
                 financeFragmentModel.isUpdating.set(false);
 
             }
@@ -211,9 +212,12 @@ public class FinanceFragmentPresenter implements Presenter {
                         }
                     }
                 } catch (Exception e) {
+                    Crashlytics.logException(e);
                     FileUtils.writeLog(responseJson);
                 }
 
+            } else {
+                response.close();
             }
         }
     };
@@ -229,26 +233,32 @@ public class FinanceFragmentPresenter implements Presenter {
             // The body is parsed straight from the stream and cannot be re-read for logging.
             if (response.isSuccessful()) {
                 final Gson gson = new Gson();
-                final DataPaymentHistoryModel dataSeenUnseenAdsModel = gson.fromJson(response.body().charStream(), DataPaymentHistoryModel.class);
-                if (dataSeenUnseenAdsModel.getState() == 0) {
-                    final List paymentHistoryModels = dataSeenUnseenAdsModel.getData();
-                    if (financeFragment.isAdded() && financeFragment.getActivity() != null) {
-                        financeFragment.getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // Same guard as the other callbacks: the realm may close before
-                                // this task runs.
-                                if (!realm.isClosed()) {
-                                    databaseManager.updatePaymentHistoryByActiveUserAsync(realm,
-                                            paymentHistoryModels, userModel.getUserId());
+                try {
+                    final DataPaymentHistoryModel dataSeenUnseenAdsModel = gson.fromJson(response.body().charStream(), DataPaymentHistoryModel.class);
+                    if (dataSeenUnseenAdsModel.getState() == 0) {
+                        final List paymentHistoryModels = dataSeenUnseenAdsModel.getData();
+                        if (financeFragment.isAdded() && financeFragment.getActivity() != null) {
+                            financeFragment.getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Same guard as the other callbacks: the realm may close before
+                                    // this task runs.
+                                    if (!realm.isClosed()) {
+                                        databaseManager.updatePaymentHistoryByActiveUserAsync(realm,
+                                                paymentHistoryModels, userModel.getUserId());
 
+                                    }
                                 }
-                            }
-                        });
+                            });
 
+                        }
                     }
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    Crashlytics.logException(e);
+                    Utils.writeImportantLog("Error while getting payment history: " + Log.getStackTraceString(e));
                 }
             }
+            response.close();
         }
     };
 

@@ -157,8 +157,12 @@ public class NewsFeedFragmentPresenter implements Presenter, RecyclerViewItemCli
                     }
 
                 } catch (Exception e) {
+                    newsFeedFragmentModel.isRefreshing.set(false);
                     Utils.writeImportantLog("! Error while getting news: " + e.getMessage());
                 }
+            } else {
+                response.close();
+                newsFeedFragmentModel.isRefreshing.set(false);
             }
         }
     };

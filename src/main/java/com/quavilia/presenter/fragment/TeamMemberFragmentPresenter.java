@@ -128,6 +128,9 @@ public class TeamMemberFragmentPresenter implements Presenter, RecyclerViewItemC
                         Utils.writeImportantLog("Response JSON is: " + json);
                     }
                 }
+            } else {
+                response.close();
+                teamMembersFragmentModel.isRefreshing.set(false);
             }
         }
     };
