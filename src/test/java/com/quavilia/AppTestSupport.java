@@ -25,10 +25,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * What the job tests share: waiting while the app works, and signing in through the login screen
@@ -83,6 +87,28 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * From now on the app's HTTPS client gets this status, and no content, in answer to the task;
+     * the flag turns true once the app asked for it.
+     */
+    public static AtomicBoolean serverAnswers(String task, int status) {
+        AtomicBoolean asked = new AtomicBoolean();
+        try {
+            Field field = HtmlManager.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            HtmlManager html = GlobusApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().htmlManager();
+            field.set(html, ((OkHttpClient) field.get(html)).newBuilder().addInterceptor(chain -> {
+                if (!task.equals(chain.request().url().queryParameter("task"))) return chain.proceed(chain.request());
+                asked.set(true);
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
+                        .message("").body(ResponseBody.create(null, "")).build();
+            }).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return asked;
     }
 
     /** The lines the stand-in servers logged so far in this Maven run (what the servers saw). */

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavilia.AppTestSupport;
-import com.quavilia.GlobusApplication;
 import com.quavilia.R;
 import com.quavilia.databinding.ActivityNewsBinding;
 import com.quavilia.databinding.FragmentNewsFeedItemBinding;
@@ -23,7 +22,6 @@ import com.quavilia.databinding.FragmentNewsFeedListBinding;
 import com.quavilia.di.module.fragment.NewsFeedFragmentModule;
 import com.quavilia.di.module.fragment.NewsFeedFragmentModule_ProvideNewsFragmentFactory;
 import com.quavilia.model.NewsModel;
-import com.quavilia.network.HtmlManager;
 import com.quavilia.view.activity.NavigationMainActivity;
 import com.quavilia.view.activity.NewsActivity;
 import com.quavilia.view.fragment.NewsFeedFragment;
@@ -31,13 +29,7 @@ import com.quavilia.view.fragment.NewsFeedFragment;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,21 +66,6 @@ public class NewsJobsTest {
         waitUntil(() -> main.findViewById(R.id.listNews) != null);
         list = main.findViewById(R.id.listNews);
         waitUntil(() -> list.getChildCount() == 1 && head(0).equals("Card payouts"));
-    }
-
-    /** From now on the server answers the app's requests of this task with this status and no content. */
-    private AtomicBoolean serverAnswers(String task, int status) throws ReflectiveOperationException {
-        AtomicBoolean asked = new AtomicBoolean();
-        Field field = HtmlManager.class.getDeclaredField("okHttpClient");
-        field.setAccessible(true);
-        HtmlManager html = GlobusApplication.get(main).getAppComponent().htmlManager();
-        field.set(html, ((OkHttpClient) field.get(html)).newBuilder().addInterceptor(chain -> {
-            if (!task.equals(chain.request().url().queryParameter("task"))) return chain.proceed(chain.request());
-            asked.set(true);
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
-                    .message("").body(ResponseBody.create(null, "")).build();
-        }).build());
-        return asked;
     }
 
     private NavigationView drawer() {
@@ -158,7 +135,7 @@ public class NewsJobsTest {
     public void aRefreshTheServerRefusesEndsTheSpinner() throws Exception {
         openNews();
         AppTestSupport.waitUntilQuiet();
-        AtomicBoolean refused = serverAnswers("8", 503);
+        AtomicBoolean refused = AppTestSupport.serverAnswers("8", 503);
         PtrFrameLayout refresh = main.findViewById(R.id.refreshNewsFragment);
         ObservableBoolean refreshing = DataBindingUtil.<FragmentNewsFeedListBinding>getBinding(refresh).getModel().isRefreshing;
         // A pull down ends in the fragment's refresh handler.

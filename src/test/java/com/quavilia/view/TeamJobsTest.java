@@ -16,14 +16,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quavilia.AppTestSupport;
-import com.quavilia.GlobusApplication;
 import com.quavilia.R;
 import com.quavilia.databinding.FragmentInviteMemberItemBinding;
 import com.quavilia.databinding.FragmentTeamMemberItemBinding;
 import com.quavilia.databinding.FragmentTeamMemberListBinding;
 import com.quavilia.model.TeamMemberModel;
 import com.quavilia.model.UserModel;
-import com.quavilia.network.HtmlManager;
 import com.quavilia.utils.Utils;
 import com.quavilia.view.activity.NavigationMainActivity;
 import com.quavilia.view.fragment.TeamMembersFragment;
@@ -31,15 +29,9 @@ import com.quavilia.view.fragment.TeamMembersFragment;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import io.realm.Realm;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,21 +60,6 @@ public class TeamJobsTest {
     private void pullToRefresh() {
         ((PtrFrameLayout) main.findViewById(R.id.refreshTeamMembersFragment)).autoRefresh();
         waitUntil(() -> list.getChildCount() == 2 && email(1).equals("pavel.m@example.org"));
-    }
-
-    /** From now on the server answers the app's requests of this task with this status and no content. */
-    private AtomicBoolean serverAnswers(String task, int status) throws ReflectiveOperationException {
-        AtomicBoolean asked = new AtomicBoolean();
-        Field field = HtmlManager.class.getDeclaredField("okHttpClient");
-        field.setAccessible(true);
-        HtmlManager html = GlobusApplication.get(main).getAppComponent().htmlManager();
-        field.set(html, ((OkHttpClient) field.get(html)).newBuilder().addInterceptor(chain -> {
-            if (!task.equals(chain.request().url().queryParameter("task"))) return chain.proceed(chain.request());
-            asked.set(true);
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
-                    .message("").body(ResponseBody.create(null, "")).build();
-        }).build());
-        return asked;
     }
 
     private FragmentTeamMemberItemBinding member(int row) {
@@ -156,7 +133,7 @@ public class TeamJobsTest {
     public void aRefreshTheServerRefusesEndsTheSpinner() throws Exception {
         openTeam();
         AppTestSupport.waitUntilQuiet();
-        AtomicBoolean refused = serverAnswers("2", 503);
+        AtomicBoolean refused = AppTestSupport.serverAnswers("2", 503);
         PtrFrameLayout refresh = main.findViewById(R.id.refreshTeamMembersFragment);
         ObservableBoolean refreshing = DataBindingUtil.<FragmentTeamMemberListBinding>getBinding(refresh).getModel().isRefreshing;
         // A pull down ends in the fragment's refresh handler.

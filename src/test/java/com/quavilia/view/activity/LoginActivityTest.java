@@ -4,6 +4,7 @@ import static com.quavilia.AppTestSupport.EMAIL;
 import static com.quavilia.AppTestSupport.PASSWORD;
 import static com.quavilia.AppTestSupport.loginForm;
 import static com.quavilia.AppTestSupport.mainScreenStarted;
+import static com.quavilia.AppTestSupport.serverAnswers;
 import static com.quavilia.AppTestSupport.serverLog;
 import static com.quavilia.AppTestSupport.signIn;
 import static com.quavilia.AppTestSupport.startLoginScreen;
@@ -93,7 +94,7 @@ public class LoginActivityTest {
     public void aFailedRealIdLookupShowsTheError() {
         ActivityLoginBinding form = loginForm(startLoginScreen().get());
         waitUntil(form.buttonLoginSignIn::isShown);
-        PaymentTest.answerTask("7", 500);
+        serverAnswers("7", 500);
         form.editTextLoginEmail.setText("anna.berg@example.org");
         form.editTextLoginPassword.setText("anna-pass-1");
         form.buttonLoginSignIn.performClick();

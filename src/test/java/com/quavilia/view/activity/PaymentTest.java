@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quavilia.AppTestSupport;
-import com.quavilia.GlobusApplication;
 import com.quavilia.R;
 import com.quavilia.databinding.ActivityPaymentBinding;
 import com.quavilia.databinding.ActivityPaymentDetailsBinding;
@@ -26,7 +25,6 @@ import com.quavilia.databinding.DialogPaymentBankFeeBinding;
 import com.quavilia.databinding.FragmentFinanceBinding;
 import com.quavilia.model.PaymentHistoryModel;
 import com.quavilia.model.UserModel;
-import com.quavilia.network.HtmlManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,16 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
 
 import io.realm.Realm;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * Jobs 12 to 14 of JOBS.md: payouts, the payment history and one payment's details, reached from
@@ -102,22 +95,6 @@ public class PaymentTest {
         return binding;
     }
 
-    /** From now on the app's HTTPS client gets this status, and no body, in answer to the task. */
-    static void answerTask(String task, int status) {
-        try {
-            HtmlManager html = GlobusApplication.get(RuntimeEnvironment.getApplication()).getAppComponent().htmlManager();
-            Field client = HtmlManager.class.getDeclaredField("okHttpClient");
-            client.setAccessible(true);
-            client.set(html, ((OkHttpClient) client.get(html)).newBuilder().addInterceptor(chain ->
-                    task.equals(chain.request().url().queryParameter("task"))
-                            ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
-                                    .message("Server Error").body(ResponseBody.create(null, "")).build()
-                            : chain.proceed(chain.request())).build());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void pay(ActivityPaymentBinding form, String account, String amount) {
         form.editTextPaymentPaySysProperty.setText(account);
         form.editTextPaymentPayAmount.setText(amount);
@@ -166,7 +143,7 @@ public class PaymentTest {
         assertEquals(before - 11, refreshBalance(), 0.001);
 
         // A bank fee the server fails to give ends the spinner and shows the server error.
-        answerTask("15", 500);
+        AppTestSupport.serverAnswers("15", 500);
         ActivityPaymentBinding failedFee = openPayment(finance.imageViewFinanceCardCreditCard, "Bank card");
         pay(failedFee, "4111 1111 1111 1111", "10");
         assertEquals(main.getString(R.string.payment_error_server_error, 500), result(failedFee));

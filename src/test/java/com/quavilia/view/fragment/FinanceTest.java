@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 
 import com.quavilia.AppTestSupport;
-import com.quavilia.GlobusApplication;
 import com.quavilia.R;
 import com.quavilia.databinding.FragmentFinanceBinding;
 import com.quavilia.model.PaymentHistoryModel;
 import com.quavilia.model.PaymentSystemModel;
 import com.quavilia.model.UserModel;
-import com.quavilia.network.HtmlManager;
 import com.quavilia.view.activity.NavigationMainActivity;
 
 import org.junit.After;
@@ -25,16 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.realm.Realm;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * Jobs 9 to 11 of JOBS.md: the Finance section the main screen opens with, from a signed-in app.
@@ -57,21 +50,6 @@ public class FinanceTest {
     private FragmentFinanceBinding openFinance(String email, String password) {
         main = AppTestSupport.openFinance(email, password);
         return DataBindingUtil.getBinding(main.findViewById(R.id.refreshFinanceLayout));
-    }
-
-    /** From now on the server answers the app's requests of this task with this status and no content. */
-    private AtomicBoolean serverAnswers(String task, int status) throws ReflectiveOperationException {
-        AtomicBoolean asked = new AtomicBoolean();
-        Field field = HtmlManager.class.getDeclaredField("okHttpClient");
-        field.setAccessible(true);
-        HtmlManager html = GlobusApplication.get(main).getAppComponent().htmlManager();
-        field.set(html, ((OkHttpClient) field.get(html)).newBuilder().addInterceptor(chain -> {
-            if (!task.equals(chain.request().url().queryParameter("task"))) return chain.proceed(chain.request());
-            asked.set(true);
-            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status)
-                    .message("").body(ResponseBody.create(null, "")).build();
-        }).build());
-        return asked;
     }
 
     private UserModel storedUser() {
@@ -137,7 +115,7 @@ public class FinanceTest {
     @Test
     public void anEmptyPaymentHistoryAnswerLeavesTheAppRunning() throws ReflectiveOperationException {
         FragmentFinanceBinding finance = openFinance(ANNA, ANNA_PASSWORD);
-        AtomicBoolean asked = serverAnswers("6", 200);
+        AtomicBoolean asked = AppTestSupport.serverAnswers("6", 200);
         Throwable[] crash = {null};
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
