@@ -884,7 +884,8 @@ public class NotificationForegroundService extends Service {
         // Each call replaces locationCallback, so the updates of the one replaced are removed
         // first. stopLocationServicesAPI removes updates only for the callback stored at that
         // moment.
-        stopLocationServicesAPI();
+        if (locationCallback != null)
+            stopLocationServicesAPI();
         locationCallback = new LocationCallback() {
 
             final String TAG = LOCATE;
