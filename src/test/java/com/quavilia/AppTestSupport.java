@@ -69,6 +69,16 @@ public final class AppTestSupport {
     }
 
     /**
+     * Waits until the condition holds without running the main looper: for a state that network
+     * threads set while the looper would stay busy for ever (a spinner left on).
+     */
+    public static void waitWithoutLooper(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+        }
+    }
+
+    /**
      * Waits until the app's HTTPS calls are all answered and handled, twice in a row: a chain of
      * requests (a payment, then its refreshes) starts the next one from the main looper.
      */

@@ -3,7 +3,6 @@ package com.quavilia.view;
 import static com.quavilia.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -132,7 +131,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void aRefreshTheServerRefusesEndsTheSpinner() throws Exception {
+    public void aRefreshTheServerRefusesEndsTheSpinner() throws InterruptedException {
         openNews();
         AppTestSupport.waitUntilQuiet();
         AtomicBoolean refused = AppTestSupport.serverAnswers("8", 503);
@@ -140,9 +139,6 @@ public class NewsJobsTest {
         ObservableBoolean refreshing = DataBindingUtil.<FragmentNewsFeedListBinding>getBinding(refresh).getModel().isRefreshing;
         // A pull down ends in the fragment's refresh handler.
         ((NewsFeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.navFragmentContainer)).onRefreshBegin(refresh);
-        // Polled without running the main looper, which a spinner left on would keep busy for ever.
-        for (long end = System.currentTimeMillis() + 20000; !refused.get() || refreshing.get(); Thread.sleep(20)) {
-            assertTrue("spinner still on", System.currentTimeMillis() < end);
-        }
+        AppTestSupport.waitWithoutLooper(() -> refused.get() && !refreshing.get());
     }
 }

@@ -2,7 +2,6 @@ package com.quavilia.view;
 
 import static com.quavilia.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -130,7 +129,7 @@ public class TeamJobsTest {
     }
 
     @Test
-    public void aRefreshTheServerRefusesEndsTheSpinner() throws Exception {
+    public void aRefreshTheServerRefusesEndsTheSpinner() throws InterruptedException {
         openTeam();
         AppTestSupport.waitUntilQuiet();
         AtomicBoolean refused = AppTestSupport.serverAnswers("2", 503);
@@ -138,9 +137,6 @@ public class TeamJobsTest {
         ObservableBoolean refreshing = DataBindingUtil.<FragmentTeamMemberListBinding>getBinding(refresh).getModel().isRefreshing;
         // A pull down ends in the fragment's refresh handler.
         ((TeamMembersFragment) main.getSupportFragmentManager().findFragmentById(R.id.navFragmentContainer)).onRefreshBegin(refresh);
-        // Polled without running the main looper, which a spinner left on would keep busy for ever.
-        for (long end = System.currentTimeMillis() + 20000; !refused.get() || refreshing.get(); Thread.sleep(20)) {
-            assertTrue("spinner still on", System.currentTimeMillis() < end);
-        }
+        AppTestSupport.waitWithoutLooper(() -> refused.get() && !refreshing.get());
     }
 }

@@ -113,7 +113,7 @@ public class FinanceTest {
     }
 
     @Test
-    public void anEmptyPaymentHistoryAnswerLeavesTheAppRunning() throws ReflectiveOperationException {
+    public void anEmptyPaymentHistoryAnswerLeavesTheAppRunning() {
         FragmentFinanceBinding finance = openFinance(ANNA, ANNA_PASSWORD);
         AtomicBoolean asked = AppTestSupport.serverAnswers("6", 200);
         Throwable[] crash = {null};
