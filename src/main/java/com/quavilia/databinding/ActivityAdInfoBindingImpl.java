@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
+
 /**
  * Shows model.html in the web view. mDirtyFlags bits: 0x1 model.html, 0x2 model, 0x4 full rebind.
  */
@@ -57,8 +59,7 @@ public class ActivityAdInfoBindingImpl extends ActivityAdInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: model
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quavilia.view.activity.binding.AdInfoActivityModel) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class ActivityAdInfoBindingImpl extends ActivityAdInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 /**
@@ -61,8 +62,7 @@ public class ActivityAdPagerGalleryBindingImpl extends ActivityAdPagerGalleryBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: model
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quavilia.view.activity.binding.AdPagerGalleryActivityModel) variable);
         }
         else {

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
+
 /**
  * The layout has no expressions: the model is only stored. mDirtyFlags bits: 0x1 model, 0x2 full
  * rebind.
@@ -53,8 +55,7 @@ public class ActivityAdShowBindingImpl extends ActivityAdShowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: model
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quavilia.view.activity.binding.AdShowActivityModel) variable);
         }
         else {

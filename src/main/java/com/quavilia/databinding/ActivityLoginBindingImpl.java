@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 /**
@@ -131,11 +132,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: presenter, 2: model
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.quavilia.presenter.activity.LoginActivityPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.activity.binding.LoginActivityModel) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // 0x30 and 0x32.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 /**
@@ -66,8 +67,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: model
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quavilia.view.activity.binding.NewsActivityModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
             // 0x8 is also in every mask, so replacing the model refreshes icon, title and body.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.presenter.activity.PaymentActivityPresenter;
 import com.quavilia.view.activity.binding.PaymentActivityModel;
@@ -143,11 +144,9 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
 
-        // These ids must match the ones passed to notifyPropertyChanged in setPresenter (1) and
-        // setModel (2).
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((PaymentActivityPresenter) variable);
-        } else if (2 == variableId){
+        } else if (BR.model == variableId){
             setModel((PaymentActivityModel) variable);
         } else {
             variableSet = false;
@@ -162,7 +161,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -172,7 +171,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

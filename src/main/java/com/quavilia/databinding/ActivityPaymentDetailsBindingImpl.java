@@ -123,10 +123,10 @@ public  class ActivityPaymentDetailsBindingImpl extends ActivityPaymentDetailsBi
         boolean variableSet = true;
             // 1 selects the presenter and 2 selects the model. Any other id returns false and
             // changes nothing.
-            if (1 == variableId) {
+            if (BR.presenter == variableId) {
                 setPresenter((com.quavilia.presenter.activity.PaymentDetailsActivityPresenter) variable);
             }
-            else if (2 == variableId) {
+            else if (BR.model == variableId) {
                 setModel((com.quavilia.view.activity.binding.PaymentDetailsActivityModel) variable);
             }
             else {

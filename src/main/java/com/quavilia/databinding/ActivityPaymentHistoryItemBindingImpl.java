@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.generated.callback.OnClickListener;
 import com.quavilia.view.adapter.binding.PaymentHistoryItemModel;
@@ -77,9 +78,9 @@ public class ActivityPaymentHistoryItemBindingImpl extends ActivityPaymentHistor
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Ids 3 and 2 are the binding ids of click and model. Any other id is rejected with false.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((RecyclerViewItemClickHandler) variable);
-        } else if (2 != variableId) {
+        } else if (BR.model != variableId) {
             return false;
         } else {
             setModel((PaymentHistoryItemModel) variable);
@@ -94,7 +95,7 @@ public class ActivityPaymentHistoryItemBindingImpl extends ActivityPaymentHistor
             // changing it needs no view update.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ActivityPaymentHistoryItemBindingImpl extends ActivityPaymentHistor
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.presenter.activity.PaymentHistoryActivityPresenter;
 import com.quavilia.view.activity.binding.PaymentHistoryActivityModel;
@@ -98,9 +99,9 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the presenter and id 2 is the model. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((PaymentHistoryActivityPresenter) variable);
-        } else if (2 == variableId) {
+        } else if (BR.model == variableId) {
             setModel((PaymentHistoryActivityModel) variable);
         } else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

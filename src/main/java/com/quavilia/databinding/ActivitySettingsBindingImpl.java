@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 /**
@@ -167,10 +168,10 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         boolean variableSet = true;
         // Id 1 is the presenter and id 2 the model, the same ids passed to notifyPropertyChanged
         // in the setters. An unknown id returns false. An object of the wrong type fails the cast.
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.quavilia.presenter.activity.SettingsActivityPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.activity.binding.SettingsActivityModel) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             // view reads presenter data directly.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -198,7 +199,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
             // re-registers all eight observables.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.view.activity.binding.NavigationMainActivityModel;
 
@@ -61,7 +62,7 @@ public class ContentNavigationMainBindingImpl extends ContentNavigationMainBindi
         boolean variableSet = true;
         // Id 2 is the model. Any other id returns false, so the caller can tell it does not belong
         // to this layout.
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((NavigationMainActivityModel) variable);
         }
         else {

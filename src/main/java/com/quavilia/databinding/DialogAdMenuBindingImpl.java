@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.presenter.fragment.AdImageFragmentPresenter;
 import com.quavilia.view.fragment.binding.AdImageFragmentModel;
@@ -85,10 +86,10 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((AdImageFragmentPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((AdImageFragmentModel) variable);
         }
         else {
@@ -102,8 +103,7 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Property id 1 matches the presenter id accepted in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setModel(@Nullable AdImageFragmentModel Model) {
@@ -111,7 +111,7 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.view.adapter.binding.AdMenuItemModel;
 import com.quavilia.view.component.RecyclerViewItemClickHandler;
 
@@ -69,10 +70,10 @@ public class DialogAdMenuItemBindingImpl extends DialogAdMenuItemBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.quavilia.view.component.RecyclerViewItemClickHandler) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((AdMenuItemModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class DialogAdMenuItemBindingImpl extends DialogAdMenuItemBinding impleme
             // tapped.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setModel(@Nullable AdMenuItemModel Model) {
@@ -96,7 +97,7 @@ public class DialogAdMenuItemBindingImpl extends DialogAdMenuItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

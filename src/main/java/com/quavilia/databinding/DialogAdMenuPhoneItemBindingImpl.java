@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.view.component.RecyclerViewItemClickHandler;
 
 public class DialogAdMenuPhoneItemBindingImpl extends DialogAdMenuPhoneItemBinding implements com.quavilia.generated.callback.OnClickListener.Listener {
@@ -63,10 +64,10 @@ public class DialogAdMenuPhoneItemBindingImpl extends DialogAdMenuPhoneItemBindi
     boolean variableSet = true;
     // These ids match those passed to notifyPropertyChanged in the setters; an unknown id returns
     // false and changes nothing.
-    if (3 == variableId) {
+    if (BR.click == variableId) {
       setClick((RecyclerViewItemClickHandler) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.model == variableId) {
       setModel((com.quavilia.view.adapter.binding.AdMenuPhoneItemModel) variable);
     }
     else {
@@ -83,7 +84,7 @@ public class DialogAdMenuPhoneItemBindingImpl extends DialogAdMenuPhoneItemBindi
       // at click time.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.click);
     super.requestRebind();
   }
   @Override
@@ -92,7 +93,7 @@ public class DialogAdMenuPhoneItemBindingImpl extends DialogAdMenuPhoneItemBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 

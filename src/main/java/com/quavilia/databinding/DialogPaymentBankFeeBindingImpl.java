@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.presenter.activity.PaymentActivityPresenter;
 import com.quavilia.view.activity.binding.PaymentActivityModel;
@@ -109,11 +110,10 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         // Id 1 is the presenter and id 2 the model. Any other id changes nothing and reports
         // false.
         boolean variableSet = true;
-        // variable id 1: presenter, 2: model
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((PaymentActivityPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((PaymentActivityModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
             // listeners and does not reread the model.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
             // A new model therefore rereads and re-registers all seven fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

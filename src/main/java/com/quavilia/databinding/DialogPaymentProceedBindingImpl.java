@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 import com.quavilia.view.activity.binding.PaymentActivityModel;
 import com.quavilia.view.component.BindingAdapters;
@@ -70,8 +71,7 @@ public class DialogPaymentProceedBindingImpl extends DialogPaymentProceedBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 2: model
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((PaymentActivityModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 /**
@@ -84,10 +85,10 @@ public class FragmentAdImageBindingImpl extends FragmentAdImageBinding  {
         boolean variableSet = true;
         // 1 is the presenter and 2 is the model. Any other id returns false. A value of the wrong
         // type throws ClassCastException from the cast.
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.quavilia.presenter.fragment.AdImageFragmentPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.fragment.binding.AdImageFragmentModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentAdImageBindingImpl extends FragmentAdImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public class FragmentAdImageBindingImpl extends FragmentAdImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 @SuppressWarnings("unchecked")
@@ -81,10 +82,10 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         boolean variableSet = true;
         // 1 is the presenter and 2 is the model. Other ids return false. A value of the wrong type
         // throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.quavilia.presenter.fragment.AdWebFragmentPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.fragment.binding.AdWebFragmentModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 /**
@@ -148,10 +149,10 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.quavilia.presenter.fragment.FinanceFragmentPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.fragment.binding.FinanceFragmentModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
             // visibility.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -178,7 +179,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
             // The model bit is part of every data mask, so a new model rereads all six fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

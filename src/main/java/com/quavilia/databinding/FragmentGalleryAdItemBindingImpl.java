@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
+
 /**
  * Binds one gallery item. The model's image path and screen size drive the image, its time string
  * drives the text, and a click on the root layout reports the model's item id.
@@ -72,10 +74,10 @@ public class FragmentGalleryAdItemBindingImpl extends FragmentGalleryAdItemBindi
         boolean variableSet = true;
         // Id 3 is click and id 2 is model. Any other id returns false, so the caller can tell the
         // variable is not part of this layout.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.quavilia.view.component.RecyclerViewItemClickHandler) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.adapter.binding.GalleryAdItemModel) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class FragmentGalleryAdItemBindingImpl extends FragmentGalleryAdItemBindi
             // happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -101,7 +103,7 @@ public class FragmentGalleryAdItemBindingImpl extends FragmentGalleryAdItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

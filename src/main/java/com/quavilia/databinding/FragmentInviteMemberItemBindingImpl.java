@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 public class FragmentInviteMemberItemBindingImpl extends FragmentInviteMemberItemBinding implements com.quavilia.generated.callback.OnClickListener.Listener {
@@ -72,7 +73,7 @@ public class FragmentInviteMemberItemBindingImpl extends FragmentInviteMemberIte
         boolean variableSet = true;
         // Only click (id 3) is accepted. A model id returns false because this layout has no
         // model.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.quavilia.view.component.RecyclerViewItemClickHandler) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class FragmentInviteMemberItemBindingImpl extends FragmentInviteMemberIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding implements com.quavilia.generated.callback.OnClickListener.Listener {
@@ -75,10 +76,10 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is click and id 2 is model. Other ids return false.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.quavilia.view.component.RecyclerViewItemClickHandler) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.adapter.binding.NewsFeedItemModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 public class FragmentNewsFeedListBindingImpl extends FragmentNewsFeedListBinding  {
@@ -63,7 +64,7 @@ public class FragmentNewsFeedListBindingImpl extends FragmentNewsFeedListBinding
         boolean variableSet = true;
         // Variable id 2 is the model. Any other id returns false, so the caller knows it was not
         // taken.
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quavilia.view.fragment.binding.NewsFeedFragmentModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class FragmentNewsFeedListBindingImpl extends FragmentNewsFeedListBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

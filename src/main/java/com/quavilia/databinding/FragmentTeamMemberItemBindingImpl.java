@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
+
 /**
  * This implements Listener so mCallback15 routes card clicks back into _internalCallbackOnClick.
  */
@@ -69,10 +71,10 @@ public class FragmentTeamMemberItemBindingImpl extends FragmentTeamMemberItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the click handler and id 2 is the model. Other ids return false.
-        if (3 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.quavilia.view.component.RecyclerViewItemClickHandler) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.quavilia.view.adapter.binding.TeamMemberItemModel) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class FragmentTeamMemberItemBindingImpl extends FragmentTeamMemberItemBin
             // is read when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setModel(@Nullable com.quavilia.view.adapter.binding.TeamMemberItemModel Model) {
@@ -96,7 +98,7 @@ public class FragmentTeamMemberItemBindingImpl extends FragmentTeamMemberItemBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.quavilia.BR;
 import com.quavilia.R;
 
 public class FragmentTeamMemberListBindingImpl extends FragmentTeamMemberListBinding  {
@@ -58,7 +59,7 @@ public class FragmentTeamMemberListBindingImpl extends FragmentTeamMemberListBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2, the model, is accepted. Other ids report false.
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.quavilia.view.fragment.binding.TeamMembersFragmentModel) variable);
         }
         else {
@@ -72,7 +73,7 @@ public class FragmentTeamMemberListBindingImpl extends FragmentTeamMemberListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

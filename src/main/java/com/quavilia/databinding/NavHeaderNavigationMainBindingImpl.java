@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quavilia.BR;
 import com.quavilia.view.activity.binding.NavigationMainActivityModel;
 import com.quavilia.view.component.BindingAdapters;
 
@@ -80,8 +81,7 @@ public class NavHeaderNavigationMainBindingImpl extends NavHeaderNavigationMainB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "model" variable
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((NavigationMainActivityModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class NavHeaderNavigationMainBindingImpl extends NavHeaderNavigationMainB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
