@@ -87,7 +87,7 @@ public class ActivityAdInfoBindingImpl extends ActivityAdInfoBinding  {
         return false;
     }
     private boolean onChangeModelHtml(android.databinding.ObservableField<java.lang.String> ModelHtml, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -101,7 +101,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
         return false;
     }
     private boolean onChangeModelIsNewsItemSeen(android.databinding.ObservableBoolean ModelIsNewsItemSeen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +110,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
         return false;
     }
     private boolean onChangeModelStringNewsItemHead(android.databinding.ObservableField<java.lang.String> ModelStringNewsItemHead, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -119,7 +119,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding  {
         return false;
     }
     private boolean onChangeModelStringNewsItemBody(android.databinding.ObservableField<java.lang.String> ModelStringNewsItemBody, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

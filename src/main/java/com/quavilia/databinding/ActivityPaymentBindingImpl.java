@@ -203,7 +203,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     private boolean onChangeModelIsPaymentComplete(ObservableBoolean paymentComplete, int fieldId) {
         // Only a whole-value change (field id 0) marks the bit. Any other id is reported as not
         // handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -213,7 +213,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelAmount(ObservableField<String> amount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -223,7 +223,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelAccount(ObservableField<String> account, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -233,7 +233,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelIsPaymentSucceed(ObservableBoolean paymentSucceed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -243,7 +243,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelPaySystemLogoId(ObservableInt PaySystemLogoId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -253,7 +253,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelPaySystemTextId(ObservableInt PaySystemTextId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -263,7 +263,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelChosenPaySystemAccountHint(ObservableField<String> chosenPaySystemAccountHint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
             }
@@ -273,7 +273,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     private boolean onChangeModelPaymentErrorMessage(ObservableField<String> paymentError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
             }

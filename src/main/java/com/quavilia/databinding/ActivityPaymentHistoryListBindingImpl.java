@@ -139,7 +139,7 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
 
     private boolean onChangeModelIsListEmpty(ObservableBoolean ModelIsListEmpty, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the flag dirty.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

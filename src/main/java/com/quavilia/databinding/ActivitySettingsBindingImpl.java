@@ -230,7 +230,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     private boolean onChangeModelChosenLocale(android.databinding.ObservableField<java.lang.String> ModelChosenLocale, int fieldId) {
         // Only fieldId 0 marks the flag; any other property id reported by this observable is
         // ignored. The same rule holds for each onChange method below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -239,7 +239,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelIsTabletModeOn(android.databinding.ObservableBoolean ModelIsTabletModeOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -248,7 +248,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelIsAutoPopupAdOn(android.databinding.ObservableBoolean ModelIsAutoPopupAdOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -257,7 +257,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelIsRetargetingOn(android.databinding.ObservableBoolean ModelIsRetargetingOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -266,7 +266,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelIsSoundOn(android.databinding.ObservableBoolean ModelIsSoundOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -275,7 +275,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelIsLocationUpdatesOn(android.databinding.ObservableBoolean ModelIsLocationUpdatesOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -284,7 +284,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelIsVibrationOn(android.databinding.ObservableBoolean ModelIsVibrationOn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -293,7 +293,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         return false;
     }
     private boolean onChangeModelChosenRingtone(android.databinding.ObservableField<java.lang.String> ModelChosenRingtone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -127,7 +127,7 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
     private boolean onChangeModelPhoneListShowState(android.databinding.ObservableBoolean ModelPhoneListShowState, int fieldId) {
         // Field id 0 is the whole-value change that ObservableBoolean.set reports. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -174,7 +174,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
      * ObservableInt send on set, marks a bit. The six handlers below follow the same rule.
      */
     private boolean onChangeModelBankFeeDialogFee(android.databinding.ObservableField<java.lang.String> ModelBankFeeDialogFee, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +183,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         return false;
     }
     private boolean onChangeModelBankFeeDialogMessage(android.databinding.ObservableField<java.lang.String> ModelBankFeeDialogMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -192,7 +192,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         return false;
     }
     private boolean onChangeModelIsPaymentCorrect(android.databinding.ObservableBoolean ModelIsPaymentCorrect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -201,7 +201,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         return false;
     }
     private boolean onChangeModelBankFeeHeaderIconId(android.databinding.ObservableInt ModelBankFeeHeaderIconId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -210,7 +210,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         return false;
     }
     private boolean onChangeModelBankFeeHeaderTextId(android.databinding.ObservableInt ModelBankFeeHeaderTextId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -219,7 +219,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         return false;
     }
     private boolean onChangeModelBankFeeCancelTextId(android.databinding.ObservableInt ModelBankFeeCancelTextId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -228,7 +228,7 @@ public class DialogPaymentBankFeeBindingImpl extends DialogPaymentBankFeeBinding
         return false;
     }
     private boolean onChangeModelBankFeeDialogAmount(android.databinding.ObservableField<java.lang.String> ModelBankFeeDialogAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -129,7 +129,7 @@ public class FragmentAdImageBindingImpl extends FragmentAdImageBinding  {
     }
     private boolean onChangeModelAdImagePath(android.databinding.ObservableField<java.lang.String> ModelAdImagePath, int fieldId) {
         // Only field id 0 marks the field dirty. Any other id returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class FragmentAdImageBindingImpl extends FragmentAdImageBinding  {
         return false;
     }
     private boolean onChangeModelReadyState(android.databinding.ObservableBoolean ModelReadyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -127,7 +127,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
     }
     private boolean onChangeModelPreloadState(android.databinding.ObservableBoolean ModelPreloadState, int fieldId) {
         // Only field id 0 marks the field dirty. Other ids cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         return false;
     }
     private boolean onChangeModelProgressBarState(android.databinding.ObservableBoolean ModelProgressBarState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         return false;
     }
     private boolean onChangeModelCloseButtonHiddenState(android.databinding.ObservableBoolean ModelCloseButtonHiddenState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -207,7 +207,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
     }
     private boolean onChangeModelBonus(ObservableField<java.lang.String> ModelBonus, int fieldId) {
         // Only property id 0 marks the field dirty. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         return false;
     }
     private boolean onChangeModelIsFrozen(ObservableBoolean ModelIsFrozen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         return false;
     }
     private boolean onChangeModelIsBonus(ObservableBoolean ModelIsBonus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -234,7 +234,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         return false;
     }
     private boolean onChangeModelBalance(ObservableField<java.lang.String> ModelBalance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -243,7 +243,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         return false;
     }
     private boolean onChangeModelFrozen(ObservableField<java.lang.String> ModelFrozen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -252,7 +252,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         return false;
     }
     private boolean onChangeModelIsUpdating(ObservableBoolean ModelIsUpdating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -94,7 +94,7 @@ public class FragmentNewsFeedListBindingImpl extends FragmentNewsFeedListBinding
     private boolean onChangeModelIsRefreshing(android.databinding.ObservableBoolean ModelIsRefreshing, int fieldId) {
         switch (fieldId) {
             // the observable as a whole changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

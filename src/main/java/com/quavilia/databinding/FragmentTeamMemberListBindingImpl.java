@@ -89,7 +89,7 @@ public class FragmentTeamMemberListBindingImpl extends FragmentTeamMemberListBin
     private boolean onChangeModelIsRefreshing(android.databinding.ObservableBoolean ModelIsRefreshing, int fieldId) {
         switch (fieldId) {
             // the observable as a whole changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Flag 0 is inside the 0x7 mask, so the next pass rereads the observable.
                         mDirtyFlags |= 0x1L;

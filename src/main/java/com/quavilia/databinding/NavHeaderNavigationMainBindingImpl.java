@@ -117,7 +117,7 @@ public class NavHeaderNavigationMainBindingImpl extends NavHeaderNavigationMainB
         return false;
     }
     private boolean onChangeModelImagePath(ObservableField<String> ModelImagePath, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +126,7 @@ public class NavHeaderNavigationMainBindingImpl extends NavHeaderNavigationMainB
         return false;
     }
     private boolean onChangeModelEmail(ObservableField<String> ModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -135,7 +135,7 @@ public class NavHeaderNavigationMainBindingImpl extends NavHeaderNavigationMainB
         return false;
     }
     private boolean onChangeModelName(ObservableField<String> ModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
