@@ -342,8 +342,8 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
                 }
                 // The values are View.GONE (8) and View.VISIBLE (0). When payment is complete the
                 // form is hidden and the result panel is shown; otherwise the reverse.
-                paymentComplete = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? 8 : 0 : 0;
-                paymentCompleteVisibility = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? 0 : 8 : 0;
+                paymentComplete = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? View.GONE : View.VISIBLE : 0;
+                paymentCompleteVisibility = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? View.VISIBLE : View.GONE : 0;
             }
 
             if ((dirtyFlags & 1538) != 0) {

@@ -198,8 +198,8 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
             }
             // Empty list: mboundView1 is VISIBLE (0) and mboundView3 is GONE (8). A non-empty list
             // reverses them.
-            int javaLangObjectNullViewVISIBLEViewGONE = javaLangObjectNullBoolean1ModelIsListEmptyGet ? 0 : 8;
-            modelIsListEmptyJavaLangObjectNullViewGONEViewG = javaLangObjectNullBoolean1ModelIsListEmptyGet ? 8 : 0;
+            int javaLangObjectNullViewVISIBLEViewGONE = javaLangObjectNullBoolean1ModelIsListEmptyGet ? View.VISIBLE : View.GONE;
+            modelIsListEmptyJavaLangObjectNullViewGONEViewG = javaLangObjectNullBoolean1ModelIsListEmptyGet ? View.GONE : View.VISIBLE;
             presentlyBindedObservableBooleanGettrueTmp = javaLangObjectNullViewVISIBLEViewGONE;
         }
         if ((13 & dirtyFlags) != 0) {

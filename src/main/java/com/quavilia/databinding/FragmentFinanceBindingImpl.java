@@ -282,7 +282,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         ObservableField<java.lang.String> modelBalance = null;
         com.quavilia.view.fragment.binding.FinanceFragmentModel model = mModel;
         OnClickListenerImpl presenterOnBalanceUpdateClickAndroidViewViewOnClickListener = null;
-        int modelIsUpdatingGet4View0 = 0;
+        int modelIsUpdatingGetViewINVISIBLEViewVISIBLE = 0;
         int modelIsUpdatingGetViewVISIBLEViewGONE = 0;
         boolean modelIsBonusGet = false;
         int textViewFinanceBalanceAndroidColorPrimaryTextViewFinanceBalanceAndroidAndroidColorDarkerGray = 0;
@@ -446,8 +446,8 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read model.isUpdating.get() ? View.VISIBLE : View.GONE
                 modelIsUpdatingGetViewVISIBLEViewGONE = ((modelIsUpdatingGet) ? (View.VISIBLE) : (View.GONE));
-                // read model.isUpdating.get() ? 4 : 0
-                modelIsUpdatingGet4View0 = ((modelIsUpdatingGet) ? (4) : (0));
+                // read model.isUpdating.get() ? View.INVISIBLE : View.VISIBLE
+                modelIsUpdatingGetViewINVISIBLEViewVISIBLE = ((modelIsUpdatingGet) ? (View.INVISIBLE) : (View.VISIBLE));
             }
             // read !model.isUpdating.get()
             modelIsUpdatingGet1 = !modelIsUpdatingGet;
@@ -473,7 +473,7 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.imageViewFinanceBalanceUpdate.setVisibility(modelIsUpdatingGet4View0);
+            this.imageViewFinanceBalanceUpdate.setVisibility(modelIsUpdatingGetViewINVISIBLEViewVISIBLE);
             this.progressBarFinanceBalanceUpdate.setVisibility(modelIsUpdatingGetViewVISIBLEViewGONE);
             // Pull-to-refresh state follows isUpdating in both directions.
             com.quavilia.view.component.BindingAdapters.setRefreshState(this.refreshFinanceLayout, modelIsUpdatingGet);
