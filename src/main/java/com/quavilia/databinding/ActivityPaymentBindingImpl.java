@@ -62,10 +62,10 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
             String amount = TextViewBindingAdapter.getTextString(editTextPaymentPayAmount);
             PaymentActivityModel model = mModel;
             if (model != null) {
-                ObservableField<String> temp = model.amount;
+                ObservableField<String> modelAmount = model.amount;
 
-                if (temp != null) {
-                    temp.set(amount);
+                if (modelAmount != null) {
+                    modelAmount.set(amount);
                 }
             }
         }
@@ -76,9 +76,9 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
             String account = TextViewBindingAdapter.getTextString(editTextPaymentPaySysProperty);
             PaymentActivityModel model = mModel;
             if (model != null) {
-                ObservableField<String> temp = model.account;
-                if (temp != null) {
-                    temp.set(account);
+                ObservableField<String> modelAccount = model.account;
+                if (modelAccount != null) {
+                    modelAccount.set(account);
                 }
             }
         }
@@ -285,8 +285,8 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        int paymentComplete = 0;
-        int paymentCompleteVisibility = 0;
+        int modelIsPaymentCompleteViewGONEViewVISIBLE = 0;
+        int modelIsPaymentCompleteViewVISIBLEViewGONE = 0;
         boolean isPaymentSucceed = false;
         Drawable imageViewPaymentResultAndroidDrawableIcDoneCircleGreenImageViewPaymentResultAndroidDrawableIcErrorInfoOrange = null;
         int imageResSetImageViewPaymentPaySysLogoModelPaySystemLogoId = 0;
@@ -314,15 +314,15 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
             // 1793 = 1024 + 512 + 256 + 1. The presenter bit is included because the OK button's
             // listener depends on isPaymentComplete.
             if ((dirtyFlags & 1793) != 0) {
-                ObservableBoolean temp = null;
+                ObservableBoolean modelIsPaymentComplete = null;
                 if (model != null) {
-                    temp = model.isPaymentComplete;
+                    modelIsPaymentComplete = model.isPaymentComplete;
                 }
                 // Re-registering on each pass moves the subscription to the current model's field,
                 // or drops it when the model is null.
-                updateRegistration(0, temp);
-                if (temp != null) {
-                    isPaymentCompleteGet = temp.get();
+                updateRegistration(0, modelIsPaymentComplete);
+                if (modelIsPaymentComplete != null) {
+                    isPaymentCompleteGet = modelIsPaymentComplete.get();
                 }
                 if ((dirtyFlags & 1793) != 0) {
                     if (isPaymentCompleteGet) {
@@ -342,40 +342,40 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
                 }
                 // The values are View.GONE (8) and View.VISIBLE (0). When payment is complete the
                 // form is hidden and the result panel is shown; otherwise the reverse.
-                paymentComplete = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? View.GONE : View.VISIBLE : 0;
-                paymentCompleteVisibility = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? View.VISIBLE : View.GONE : 0;
+                modelIsPaymentCompleteViewGONEViewVISIBLE = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? View.GONE : View.VISIBLE : 0;
+                modelIsPaymentCompleteViewVISIBLEViewGONE = (dirtyFlags & 1537) != 0 ? isPaymentCompleteGet ? View.VISIBLE : View.GONE : 0;
             }
 
             if ((dirtyFlags & 1538) != 0) {
-                ObservableField<String> temp = null;
+                ObservableField<String> modelAmount = null;
                 if (model != null) {
-                    temp = model.amount;
+                    modelAmount = model.amount;
                 }
-                updateRegistration(1, temp);
-                if (temp != null) {
-                    modelAmountGet = temp.get();
+                updateRegistration(1, modelAmount);
+                if (modelAmount != null) {
+                    modelAmountGet = modelAmount.get();
                 }
             }
             if ((dirtyFlags & 1540) != 0) {
-                ObservableField<String> temp = null;
+                ObservableField<String> modelAccount = null;
                 if (model != null) {
-                    temp = model.account;
+                    modelAccount = model.account;
                 }
-                updateRegistration(2, temp);
-                if (temp != null) {
-                    modelAccountGet = temp.get();
+                updateRegistration(2, modelAccount);
+                if (modelAccount != null) {
+                    modelAccountGet = modelAccount.get();
                 }
             }
             // 1672 = 1024 + 512 + 128 + 8. The error message bit is included because the result
             // text shows that message when the payment has not succeeded.
             if ((dirtyFlags & 1672) != 0) {
-                ObservableBoolean temp = null;
+                ObservableBoolean modelIsPaymentSucceed = null;
                 if (model != null) {
-                    temp = model.isPaymentSucceed;
+                    modelIsPaymentSucceed = model.isPaymentSucceed;
                 }
-                updateRegistration(3, temp);
-                if (temp != null) {
-                    isPaymentSucceed = temp.get();
+                updateRegistration(3, modelIsPaymentSucceed);
+                if (modelIsPaymentSucceed != null) {
+                    isPaymentSucceed = modelIsPaymentSucceed.get();
                 }
                 if ((dirtyFlags & 1544) != 0) {
                     if (isPaymentSucceed) {
@@ -399,33 +399,33 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
                 }
             }
             if ((dirtyFlags & 1552) != 0) {
-                ObservableInt temp = null;
+                ObservableInt modelPaySystemLogoId = null;
                 if (model != null) {
-                    temp = model.paySystemLogoId;
+                    modelPaySystemLogoId = model.paySystemLogoId;
                 }
-                updateRegistration(4, temp);
-                if (temp != null) {
-                    imageResSetImageViewPaymentPaySysLogoModelPaySystemLogoId = temp.get();
+                updateRegistration(4, modelPaySystemLogoId);
+                if (modelPaySystemLogoId != null) {
+                    imageResSetImageViewPaymentPaySysLogoModelPaySystemLogoId = modelPaySystemLogoId.get();
                 }
             }
             if ((dirtyFlags & 1568) != 0) {
-                ObservableInt temp = null;
+                ObservableInt modelPaySystemTextId = null;
                 if (model != null) {
-                    temp = model.paySystemTextId;
+                    modelPaySystemTextId = model.paySystemTextId;
                 }
-                updateRegistration(5, temp);
-                if (temp != null) {
-                    stringResSetTextViewPaymentSysNameModelPaySystemTextId = temp.get();
+                updateRegistration(5, modelPaySystemTextId);
+                if (modelPaySystemTextId != null) {
+                    stringResSetTextViewPaymentSysNameModelPaySystemTextId = modelPaySystemTextId.get();
                 }
             }
             if ((dirtyFlags & 1600) != 0) {
-                ObservableField<String> temp = null;
+                ObservableField<String> modelChosenPaySystemAccountHint = null;
                 if (model != null) {
-                    temp = model.chosenPaySystemAccountHint;
+                    modelChosenPaySystemAccountHint = model.chosenPaySystemAccountHint;
                 }
-                updateRegistration(6, temp);
-                if (temp != null) {
-                    modelChosenPaySystemAccountHintGet = temp.get();
+                updateRegistration(6, modelChosenPaySystemAccountHint);
+                if (modelChosenPaySystemAccountHint != null) {
+                    modelChosenPaySystemAccountHintGet = modelChosenPaySystemAccountHint.get();
                 }
             }
         }
@@ -458,13 +458,13 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         // When the payment succeeded, the error message is not read and its slot 7 is not
         // re-registered on this pass.
         if ((dirtyFlags & 524288) != 0) {
-            ObservableField<String> temp = null;
+            ObservableField<String> modelPaymentErrorMessage = null;
             if (model != null) {
-                temp = model.paymentErrorMessage;
+                modelPaymentErrorMessage = model.paymentErrorMessage;
             }
-            updateRegistration(7, temp);
-            if (temp != null) {
-                modelPaymentErrorMessageGet = temp.get();
+            updateRegistration(7, modelPaymentErrorMessage);
+            if (modelPaymentErrorMessage != null) {
+                modelPaymentErrorMessageGet = modelPaymentErrorMessage.get();
             }
         }
         if ((dirtyFlags & 1793) != 0) {
@@ -506,10 +506,10 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
             ImageViewBindingAdapter.setImageDrawable(this.imageViewPaymentResult, imageViewPaymentResultAndroidDrawableIcDoneCircleGreenImageViewPaymentResultAndroidDrawableIcErrorInfoOrange);
         }
         if ((dirtyFlags & 1537) != 0) {
-            this.layoutPaymentForm.setVisibility(paymentComplete);
+            this.layoutPaymentForm.setVisibility(modelIsPaymentCompleteViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 1537) != 0) {
-            this.layoutPaymentResult.setVisibility(paymentCompleteVisibility);
+            this.layoutPaymentResult.setVisibility(modelIsPaymentCompleteViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 1600) != 0) {
             this.mboundView5.setHint(modelChosenPaySystemAccountHintGet);
