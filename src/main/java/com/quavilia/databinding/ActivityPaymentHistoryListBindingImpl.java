@@ -149,7 +149,7 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
     }
 
     protected void executeBindings() {
-        boolean javaLangObjectNullBoolean1ModelIsListEmptyGet = false;
+        boolean modelIsListEmptyGet = false;
         long dirtyFlags = 0;
         OnClickListenerImpl presenterOnInviteClickAndroidViewViewOnClickListener = null;
         synchronized (this) {
@@ -174,8 +174,8 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
             presenterOnInviteClickAndroidViewViewOnClickListener = presenterOnInviteClickAndroidViewViewOnClickListener2.setValue(presenter);
         }
         ObservableBoolean modelIsListEmpty;
-        int presentlyBindedObservableBooleanGettrueTmp = 0;
-        int modelIsListEmptyJavaLangObjectNullViewGONEViewG = 0;
+        int modelIsListEmptyGetViewVISIBLEViewGONE = 0;
+        int modelIsListEmptyGetViewGONEViewVISIBLE = 0;
         if ((dirtyFlags & 13) != 0) {
             modelIsListEmpty = model != null ? model.isListEmpty : null;
             // This moves the slot 0 subscription to the current model's field. With a null model,
@@ -183,10 +183,10 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
             updateRegistration(0, modelIsListEmpty);
             if (modelIsListEmpty != null) {
                 // A null model or field counts as false, meaning not empty.
-                javaLangObjectNullBoolean1ModelIsListEmptyGet = modelIsListEmpty.get();
+                modelIsListEmptyGet = modelIsListEmpty.get();
             }
             if ((dirtyFlags & 13) != 0) {
-                if (javaLangObjectNullBoolean1ModelIsListEmptyGet) {
+                if (modelIsListEmptyGet) {
                     // These bits exist only on the local copy and are never stored or tested
                     // afterwards.
                     dirtyFlags |= 32;
@@ -198,13 +198,12 @@ public class ActivityPaymentHistoryListBindingImpl extends ActivityPaymentHistor
             }
             // Empty list: mboundView1 is VISIBLE (0) and mboundView3 is GONE (8). A non-empty list
             // reverses them.
-            int javaLangObjectNullViewVISIBLEViewGONE = javaLangObjectNullBoolean1ModelIsListEmptyGet ? View.VISIBLE : View.GONE;
-            modelIsListEmptyJavaLangObjectNullViewGONEViewG = javaLangObjectNullBoolean1ModelIsListEmptyGet ? View.GONE : View.VISIBLE;
-            presentlyBindedObservableBooleanGettrueTmp = javaLangObjectNullViewVISIBLEViewGONE;
+            modelIsListEmptyGetViewVISIBLEViewGONE = modelIsListEmptyGet ? View.VISIBLE : View.GONE;
+            modelIsListEmptyGetViewGONEViewVISIBLE = modelIsListEmptyGet ? View.GONE : View.VISIBLE;
         }
         if ((13 & dirtyFlags) != 0) {
-            this.mboundView1.setVisibility(presentlyBindedObservableBooleanGettrueTmp);
-            this.mboundView3.setVisibility(modelIsListEmptyJavaLangObjectNullViewGONEViewG);
+            this.mboundView1.setVisibility(modelIsListEmptyGetViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(modelIsListEmptyGetViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 10) != 0) {
             this.mboundView2.setOnClickListener(presenterOnInviteClickAndroidViewViewOnClickListener);
