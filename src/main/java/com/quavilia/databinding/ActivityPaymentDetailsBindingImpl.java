@@ -292,7 +292,7 @@ public  class ActivityPaymentDetailsBindingImpl extends ActivityPaymentDetailsBi
         java.lang.String modelPaymentCurrencyPaymentDetailsTextFee = null;
         com.quavilia.view.activity.binding.PaymentDetailsActivityModel model = mModel;
         java.lang.String modelPayResultColor = null;
-        java.lang.String modelPaymentAmountPaymentDetailsTextFee = null;
+        java.lang.String modelPaymentAmountPaymentDetailsTextAmount = null;
         int modelPaySystemTextLogo = 0;
         int modelPayResultTextId = 0;
         java.lang.String modelStringPaymentTime = null;
@@ -462,7 +462,7 @@ public  class ActivityPaymentDetailsBindingImpl extends ActivityPaymentDetailsBi
 
 
                     // read @string/payment_details_text_payment_amount
-                    modelPaymentAmountPaymentDetailsTextFee = textViewPaymentDetailsTextAmount.getResources().getString(R.string.payment_details_text_payment_amount, modelPaymentAmount);
+                    modelPaymentAmountPaymentDetailsTextAmount = textViewPaymentDetailsTextAmount.getResources().getString(R.string.payment_details_text_payment_amount, modelPaymentAmount);
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
 
@@ -498,7 +498,7 @@ public  class ActivityPaymentDetailsBindingImpl extends ActivityPaymentDetailsBi
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPaymentDetailsTextAmount, modelPaymentAmountPaymentDetailsTextFee);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPaymentDetailsTextAmount, modelPaymentAmountPaymentDetailsTextAmount);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 

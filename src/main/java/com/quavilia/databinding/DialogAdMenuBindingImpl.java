@@ -147,7 +147,7 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
         int modelPhoneListShowStateRecyclerViewAndroidViewViewGONERecyclerViewAndroidViewViewVISIBLE = 0;
         android.databinding.ObservableBoolean modelPhoneListShowState = null;
         com.quavilia.view.fragment.binding.AdImageFragmentModel model = mModel;
-        boolean modelPhoneListShowStateJavaLangObjectNull = false;
+        boolean modelPhoneListShowStateGet = false;
         int modelPhoneListShowStatePhoneRecyclerAndroidViewViewVISIBLEPhoneRecyclerAndroidViewViewGONE = 0;
         OnClickListenerImpl presenterOnMenuViewTouchAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 presenterOnMenuCloseClickAndroidViewViewOnClickListener = null;
@@ -175,11 +175,11 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
                 // registration, so a replaced model stops triggering rebinds.
                 updateRegistration(0, modelPhoneListShowState);
                 // read model.phoneListShowState.get()
-                modelPhoneListShowStateJavaLangObjectNull = ((modelPhoneListShowState)!=(null)) ? modelPhoneListShowState.get() : false;
+                modelPhoneListShowStateGet = ((modelPhoneListShowState)!=(null)) ? modelPhoneListShowState.get() : false;
             if((dirtyFlags & 0xdL) != 0) {
                 // Exactly one recycler is visible. If true, the phone list is VISIBLE and the main
                 // list GONE. If false, the reverse.
-                if(modelPhoneListShowStateJavaLangObjectNull) {
+                if(modelPhoneListShowStateGet) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                 }
@@ -191,9 +191,9 @@ public class DialogAdMenuBindingImpl extends DialogAdMenuBinding {
 
 
                 // read model.phoneListShowState.get() ? View.GONE : View.VISIBLE
-                modelPhoneListShowStateRecyclerViewAndroidViewViewGONERecyclerViewAndroidViewViewVISIBLE = ((modelPhoneListShowStateJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                modelPhoneListShowStateRecyclerViewAndroidViewViewGONERecyclerViewAndroidViewViewVISIBLE = ((modelPhoneListShowStateGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read model.phoneListShowState.get() ? View.VISIBLE : View.GONE
-                modelPhoneListShowStatePhoneRecyclerAndroidViewViewVISIBLEPhoneRecyclerAndroidViewViewGONE = ((modelPhoneListShowStateJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelPhoneListShowStatePhoneRecyclerAndroidViewViewVISIBLEPhoneRecyclerAndroidViewViewGONE = ((modelPhoneListShowStateGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // A null listener removes any earlier click handling from these views.
         if ((dirtyFlags & 0xaL) != 0) {

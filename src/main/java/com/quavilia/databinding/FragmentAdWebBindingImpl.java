@@ -165,7 +165,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         }
         com.quavilia.presenter.fragment.AdWebFragmentPresenter presenter = mPresenter;
         int modelPreloadStateIntViewVISIBLEViewINVISIBLE = 0;
-        boolean modelProgressBarStateBooleanTrueModelProgressBarStateBooleanFalse = false;
+        boolean notModelProgressBarState = false;
         com.quavilia.view.fragment.binding.AdWebFragmentModel model = mModel;
         android.databinding.ObservableBoolean modelPreloadState = null;
         boolean modelPreloadStateGet = false;
@@ -227,7 +227,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
                 }
 
                         // read !model.progressBarState
-                        modelProgressBarStateBooleanTrueModelProgressBarStateBooleanFalse = !modelProgressBarStateGet;
+                        notModelProgressBarState = !modelProgressBarStateGet;
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
@@ -258,7 +258,7 @@ public class FragmentAdWebBindingImpl extends FragmentAdWebBinding  {
         // together.
         if ((dirtyFlags & 0x32L) != 0) {
             com.quavilia.view.component.BindingAdapters.setRefreshAnimation(this.imageButtonAdWebClose, modelProgressBarStateGet);
-            this.webViewAdWeb.setEnabled(modelProgressBarStateBooleanTrueModelProgressBarStateBooleanFalse);
+            this.webViewAdWeb.setEnabled(notModelProgressBarState);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.imageButtonAdWebClose.setVisibility(modelCloseButtonHiddenStateIntViewGONEViewVISIBLE);

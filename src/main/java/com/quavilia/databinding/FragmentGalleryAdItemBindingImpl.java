@@ -123,7 +123,7 @@ public class FragmentGalleryAdItemBindingImpl extends FragmentGalleryAdItemBindi
         }
         com.quavilia.view.component.RecyclerViewItemClickHandler click = mClick;
         com.quavilia.view.adapter.binding.GalleryAdItemModel model = mModel;
-        double componentsModelScreenSize = 0.0;
+        double modelScreenSize = 0.0;
         java.lang.String modelStringImagePath = null;
         java.lang.String modelStringTime = null;
 
@@ -137,7 +137,7 @@ public class FragmentGalleryAdItemBindingImpl extends FragmentGalleryAdItemBindi
                     // read model.stringImagePath
                     modelStringImagePath = model.getStringImagePath();
                     // read model.screenSize
-                    componentsModelScreenSize = model.getScreenSize();
+                    modelScreenSize = model.getScreenSize();
                     // read model.stringTime
                     modelStringTime = model.getStringTime();
                 }
@@ -148,7 +148,7 @@ public class FragmentGalleryAdItemBindingImpl extends FragmentGalleryAdItemBindi
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.quavilia.view.component.BindingAdapters.setImageViewFromPath(this.imageViewAdGalleryItem, modelStringImagePath);
-            com.quavilia.view.component.BindingAdapters.setViewLayoutParams(this.imageViewAdGalleryItem, componentsModelScreenSize);
+            com.quavilia.view.component.BindingAdapters.setViewLayoutParams(this.imageViewAdGalleryItem, modelScreenSize);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAdGalleryItem, modelStringTime);
         }
         if ((dirtyFlags & 0x4L) != 0) {

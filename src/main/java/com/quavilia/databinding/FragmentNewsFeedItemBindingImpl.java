@@ -123,8 +123,8 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
         }
         com.quavilia.view.component.RecyclerViewItemClickHandler click = mClick;
         com.quavilia.view.adapter.binding.NewsFeedItemModel model = mModel;
-        boolean componentsIsItemSeen = false;
-        int componentsIsItemExpandedTextViewNewsItemBodyAndroidVisibilityGone = 0;
+        boolean notModelIsNewsItemSeen = false;
+        int modelIsNewsItemExpandedViewGONEViewVISIBLE = 0;
         android.graphics.drawable.Drawable imageViewNewsStateModelIsNewsItemSeenImageViewNewsStateAndroidDrawableIcNewReleasesRedImageViewNewsStateAndroidDrawableIcNewReleasesPrimary = null;
         boolean modelIsNewsItemExpanded = false;
         java.lang.String modelStringNewsItemBody = null;
@@ -153,11 +153,11 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
 
 
                 // read !model.newsItemSeen
-                componentsIsItemSeen = !modelIsNewsItemSeen;
+                notModelIsNewsItemSeen = !modelIsNewsItemSeen;
             // Bits 0x8/0x10 and 0x20/0x40 are set only on the local copy and record which branch
             // of each choice applies.
             if((dirtyFlags & 0x6L) != 0) {
-                if(componentsIsItemSeen) {
+                if(notModelIsNewsItemSeen) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -175,11 +175,11 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
 
 
                 // read model.newsItemExpanded ? View.GONE : View.VISIBLE
-                componentsIsItemExpandedTextViewNewsItemBodyAndroidVisibilityGone = ((modelIsNewsItemExpanded) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                modelIsNewsItemExpandedViewGONEViewVISIBLE = ((modelIsNewsItemExpanded) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
                 // read !model.newsItemSeen ? @drawable/ic_new_releases_red : @drawable/ic_new_releases_primary
-                imageViewNewsStateModelIsNewsItemSeenImageViewNewsStateAndroidDrawableIcNewReleasesRedImageViewNewsStateAndroidDrawableIcNewReleasesPrimary = ((componentsIsItemSeen) ? (getDrawableFromResource(imageViewNewsState, R.drawable.ic_new_releases_red)) : (getDrawableFromResource(imageViewNewsState, R.drawable.ic_new_releases_primary)));
+                imageViewNewsStateModelIsNewsItemSeenImageViewNewsStateAndroidDrawableIcNewReleasesRedImageViewNewsStateAndroidDrawableIcNewReleasesPrimary = ((notModelIsNewsItemSeen) ? (getDrawableFromResource(imageViewNewsState, R.drawable.ic_new_releases_red)) : (getDrawableFromResource(imageViewNewsState, R.drawable.ic_new_releases_primary)));
         }
 
 
@@ -194,7 +194,7 @@ public class FragmentNewsFeedItemBindingImpl extends FragmentNewsFeedItemBinding
             // Unseen items get the red icon and seen items get the primary one.
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageViewNewsState, imageViewNewsStateModelIsNewsItemSeenImageViewNewsStateAndroidDrawableIcNewReleasesRedImageViewNewsStateAndroidDrawableIcNewReleasesPrimary);
             // The body is GONE when newsItemExpanded is true and VISIBLE when it is false.
-            this.textViewNewsItemBody.setVisibility(componentsIsItemExpandedTextViewNewsItemBodyAndroidVisibilityGone);
+            this.textViewNewsItemBody.setVisibility(modelIsNewsItemExpandedViewGONEViewVISIBLE);
             // The body text goes through setStringHtml, not plain setText.
             com.quavilia.view.component.BindingAdapters.setStringHtml(this.textViewNewsItemBody, modelStringNewsItemBody);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textViewNewsItemTime, modelStringTime);
