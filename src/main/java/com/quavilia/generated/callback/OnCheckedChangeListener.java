@@ -11,12 +11,12 @@ public final class OnCheckedChangeListener implements android.widget.RadioGroup.
     }
 
     @Override
-    public void onCheckedChanged(android.widget.RadioGroup radioGroup, int i) {
-        this.mListener._internalCallbackOnCheckedChanged(this.mSourceId, radioGroup, i);
+    public void onCheckedChanged(android.widget.RadioGroup radioGroup, int checkedId) {
+        this.mListener._internalCallbackOnCheckedChanged(this.mSourceId, radioGroup, checkedId);
     }
 
     public interface Listener {
 
-        void _internalCallbackOnCheckedChanged(int sourceId , android.widget.RadioGroup radioGroup, int i);
+        void _internalCallbackOnCheckedChanged(int sourceId , android.widget.RadioGroup radioGroup, int checkedId);
     }
 }

@@ -11,12 +11,12 @@ public final class OnCheckedChangeListener1 implements android.widget.CompoundBu
     }
 
     @Override
-    public void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean b) {
-        this.mListener._internalCallbackOnCheckedChanged1(this.mSourceId, compoundButton, b);
+    public void onCheckedChanged(android.widget.CompoundButton compoundButton, boolean isChecked) {
+        this.mListener._internalCallbackOnCheckedChanged1(this.mSourceId, compoundButton, isChecked);
     }
 
     public interface Listener {
 
-        void _internalCallbackOnCheckedChanged1(int sourceId , android.widget.CompoundButton compoundButton, boolean b);
+        void _internalCallbackOnCheckedChanged1(int sourceId , android.widget.CompoundButton compoundButton, boolean isChecked);
     }
 }
