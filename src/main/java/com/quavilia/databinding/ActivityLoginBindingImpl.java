@@ -50,7 +50,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             com.quavilia.view.activity.binding.LoginActivityModel model = mModel;
             boolean modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setEmail(((java.lang.String) (modelEmail)));
+                model.setEmail(modelEmail);
             }
         }
     };
@@ -62,7 +62,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             com.quavilia.view.activity.binding.LoginActivityModel model = mModel;
             boolean modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setPassword(((java.lang.String) (modelPassword)));
+                model.setPassword(modelPassword);
             }
         }
     };

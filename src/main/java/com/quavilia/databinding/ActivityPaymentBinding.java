@@ -120,8 +120,8 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
                                                  @Nullable ViewGroup root, boolean attachToRoot,
                                                  @Nullable DataBindingComponent bindingComponent) {
 
-        // The cast holds because activity_payment is bound by this binding type.
-        return (ActivityPaymentBinding) DataBindingUtil
+        // The result is this type because activity_payment is bound by this binding type.
+        return DataBindingUtil
                 .inflate(inflater, R.layout.activity_payment, root, attachToRoot, bindingComponent);
     }
 
@@ -135,7 +135,7 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
                                                  @Nullable DataBindingComponent bindingComponent) {
 
         // The root is never attached to a parent here; the caller must add getRoot() itself.
-        return (ActivityPaymentBinding) DataBindingUtil.inflate(inflater, R.layout.activity_payment, null,
+        return DataBindingUtil.inflate(inflater, R.layout.activity_payment, null,
                 false, bindingComponent);
     }
 

@@ -127,11 +127,11 @@ public abstract class ActivityPaymentDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast relies on activity_payment_details resolving to this binding class.
+     * The result type relies on activity_payment_details resolving to this binding class.
      */
     @NonNull
     public static ActivityPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityPaymentDetailsBinding) (DataBindingUtil.<ActivityPaymentDetailsBinding>inflate(inflater, R.layout.activity_payment_details, root, attachToRoot, bindingComponent)));
+        return DataBindingUtil.<ActivityPaymentDetailsBinding>inflate(inflater, R.layout.activity_payment_details, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class ActivityPaymentDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityPaymentDetailsBinding) (DataBindingUtil.<ActivityPaymentDetailsBinding>inflate(inflater, R.layout.activity_payment_details, null, false, bindingComponent)));
+        return DataBindingUtil.<ActivityPaymentDetailsBinding>inflate(inflater, R.layout.activity_payment_details, null, false, bindingComponent);
     }
 
     /**

@@ -71,7 +71,7 @@ public abstract class ActivityPaymentHistoryItemBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityPaymentHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPaymentHistoryItemBinding) DataBindingUtil.<ActivityPaymentHistoryItemBinding>inflate(inflater, R.layout.activity_payment_history_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPaymentHistoryItemBinding>inflate(inflater, R.layout.activity_payment_history_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class ActivityPaymentHistoryItemBinding extends ViewDataBinding 
     public static ActivityPaymentHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This always inflates with a null parent and never attaches. The parent's layout params
         // are therefore not applied to the item's root.
-        return (ActivityPaymentHistoryItemBinding) DataBindingUtil.<ActivityPaymentHistoryItemBinding>inflate(inflater, R.layout.activity_payment_history_item, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityPaymentHistoryItemBinding>inflate(inflater, R.layout.activity_payment_history_item, null, false, bindingComponent);
     }
 
     /**

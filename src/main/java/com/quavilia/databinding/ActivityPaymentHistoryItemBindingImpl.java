@@ -155,7 +155,7 @@ public class ActivityPaymentHistoryItemBindingImpl extends ActivityPaymentHistor
                 modelResultTextId = model.getResultTextId();
                 modelPaySystemSmallLogo = model.getPaySystemSmallLogo();
             }
-            stringFormatInStringTextViewPaymentHistoryItemAmount = this.textViewPaymentHistoryItemAmount.getResources().getString(R.string.payment_history_item_amount, new Object[]{Float.valueOf(modelAmount)});
+            stringFormatInStringTextViewPaymentHistoryItemAmount = this.textViewPaymentHistoryItemAmount.getResources().getString(R.string.payment_history_item_amount, modelAmount);
         }
         if ((dirtyFlags & 6) != 0) {
             BindingAdapters.setImageRes(this.imageViewPaymentHistoryItemLogo, modelPaySystemSmallLogo);

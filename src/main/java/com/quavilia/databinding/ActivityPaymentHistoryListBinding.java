@@ -72,7 +72,7 @@ public abstract class ActivityPaymentHistoryListBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityPaymentHistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPaymentHistoryListBinding) DataBindingUtil.<ActivityPaymentHistoryListBinding>inflate(inflater, R.layout.activity_payment_history_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPaymentHistoryListBinding>inflate(inflater, R.layout.activity_payment_history_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class ActivityPaymentHistoryListBinding extends ViewDataBinding 
     public static ActivityPaymentHistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // This always inflates with a null parent and never attaches, so the parent's layout
         // params are not applied.
-        return (ActivityPaymentHistoryListBinding) DataBindingUtil.<ActivityPaymentHistoryListBinding>inflate(inflater, R.layout.activity_payment_history_list, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityPaymentHistoryListBinding>inflate(inflater, R.layout.activity_payment_history_list, null, false, bindingComponent);
     }
 
     /**

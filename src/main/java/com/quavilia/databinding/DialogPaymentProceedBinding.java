@@ -69,7 +69,7 @@ public abstract class DialogPaymentProceedBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogPaymentProceedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogPaymentProceedBinding) DataBindingUtil.<com.quavilia.databinding.DialogPaymentProceedBinding>inflate(inflater, com.quavilia.R.layout.dialog_payment_proceed, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<com.quavilia.databinding.DialogPaymentProceedBinding>inflate(inflater, com.quavilia.R.layout.dialog_payment_proceed, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogPaymentProceedBinding inflate(@NonNull LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class DialogPaymentProceedBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogPaymentProceedBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (DialogPaymentProceedBinding)DataBindingUtil.<com.quavilia.databinding.DialogPaymentProceedBinding>inflate(inflater, com.quavilia.R.layout.dialog_payment_proceed, null, false, bindingComponent);
+        return DataBindingUtil.<com.quavilia.databinding.DialogPaymentProceedBinding>inflate(inflater, com.quavilia.R.layout.dialog_payment_proceed, null, false, bindingComponent);
     }
     public static DialogPaymentProceedBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -75,7 +75,7 @@ public abstract class FragmentAdImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentAdImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentAdImageBinding) DataBindingUtil.<com.quavilia.databinding.FragmentAdImageBinding>inflate(inflater, com.quavilia.R.layout.fragment_ad_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<com.quavilia.databinding.FragmentAdImageBinding>inflate(inflater, com.quavilia.R.layout.fragment_ad_image, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAdImageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -86,7 +86,7 @@ public abstract class FragmentAdImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentAdImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentAdImageBinding)DataBindingUtil.<com.quavilia.databinding.FragmentAdImageBinding>inflate(inflater, com.quavilia.R.layout.fragment_ad_image, null, false, bindingComponent);
+        return DataBindingUtil.<com.quavilia.databinding.FragmentAdImageBinding>inflate(inflater, com.quavilia.R.layout.fragment_ad_image, null, false, bindingComponent);
     }
     public static FragmentAdImageBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

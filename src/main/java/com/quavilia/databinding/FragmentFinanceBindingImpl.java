@@ -484,10 +484,10 @@ public class FragmentFinanceBindingImpl extends FragmentFinanceBinding implement
         if ((dirtyFlags & 0x140L) != 0) {
 
             // The update icon gets a plain listener; its clickability is not tied to isUpdating.
-            this.imageViewFinanceBalanceUpdate.setOnClickListener(((android.view.View.OnClickListener) presenterOnBalanceUpdateClickAndroidViewViewOnClickListener));
-            this.textViewFinanceTextPaymentHistory.setOnClickListener(((android.view.View.OnClickListener) presenterOnFinanceFragmentPaymentHistoryClickAndroidViewViewOnClickListener));
-            this.textViewLearnMore.setOnClickListener(((android.view.View.OnClickListener) presenterOnLearnMoreClickAndroidViewViewOnClickListener));
-            this.textViewLearnMore1.setOnClickListener(((android.view.View.OnClickListener) presenterOnLearnMoreClickAndroidViewViewOnClickListener));
+            this.imageViewFinanceBalanceUpdate.setOnClickListener(presenterOnBalanceUpdateClickAndroidViewViewOnClickListener);
+            this.textViewFinanceTextPaymentHistory.setOnClickListener(presenterOnFinanceFragmentPaymentHistoryClickAndroidViewViewOnClickListener);
+            this.textViewLearnMore.setOnClickListener(presenterOnLearnMoreClickAndroidViewViewOnClickListener);
+            this.textViewLearnMore1.setOnClickListener(presenterOnLearnMoreClickAndroidViewViewOnClickListener);
         }
         // The card callbacks never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
