@@ -30,7 +30,7 @@ public class PaymentHistoryActivityModule {
 
     @Provides
     @ActivityScope
-    PaymentHistoryActivity providePaymentDetailsActivity() {
+    PaymentHistoryActivity providePaymentHistoryActivity() {
         return paymentHistoryActivity;
     }
 

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the PaymentHistoryActivity held by the module, through its providePaymentDetailsActivity
+ * Returns the PaymentHistoryActivity held by the module, through its providePaymentHistoryActivity
  * method.
  */
-public final class PaymentHistoryActivityModule_ProvidePaymentDetailsActivityFactory
+public final class PaymentHistoryActivityModule_ProvidePaymentHistoryActivityFactory
     implements Factory<PaymentHistoryActivity> {
   private final PaymentHistoryActivityModule module;
 
-  public PaymentHistoryActivityModule_ProvidePaymentDetailsActivityFactory(
+  public PaymentHistoryActivityModule_ProvidePaymentHistoryActivityFactory(
       PaymentHistoryActivityModule module) {
     this.module = module;
   }
@@ -22,12 +22,12 @@ public final class PaymentHistoryActivityModule_ProvidePaymentDetailsActivityFac
   public PaymentHistoryActivity get() {
     // Throws NullPointerException with this message if the module was built with a null activity.
     return Preconditions.checkNotNull(
-        module.providePaymentDetailsActivity(),
+        module.providePaymentHistoryActivity(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PaymentHistoryActivity> create(
       PaymentHistoryActivityModule module) {
-    return new PaymentHistoryActivityModule_ProvidePaymentDetailsActivityFactory(module);
+    return new PaymentHistoryActivityModule_ProvidePaymentHistoryActivityFactory(module);
   }
 }
