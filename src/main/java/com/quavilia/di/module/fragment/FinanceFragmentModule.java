@@ -27,12 +27,11 @@ public class FinanceFragmentModule {
     }
 
     /**
-     * Exposes a FinanceFragment whatever the method name says, and returns the instance given to
-     * the constructor.
+     * Returns the instance given to the constructor.
      */
     @FragmentScope
     @Provides
-    FinanceFragment provideBaseFragment() {
+    FinanceFragment provideFinanceFragment() {
         return financeFragment;
     }
 
