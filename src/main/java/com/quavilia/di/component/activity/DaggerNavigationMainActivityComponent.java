@@ -103,7 +103,7 @@ public final class DaggerNavigationMainActivityComponent implements NavigationMa
                                 sharedPreferencesProvider));
 
         // This is memoized the same way. The single BaseMenuActivityPresenter is returned by
-        // baseActivityPresenter() and injected through both inject() overloads.
+        // baseMenuActivityPresenter() and injected through both inject() overloads.
         this.provideBaseMenuActivityPresenterProvider =
                 DoubleCheck.provider(
                         BaseMenuActivityModule_ProvideBaseMenuActivityPresenterFactory.create(
@@ -129,7 +129,7 @@ public final class DaggerNavigationMainActivityComponent implements NavigationMa
     }
 
     @Override
-    public BaseMenuActivityPresenter baseActivityPresenter() {
+    public BaseMenuActivityPresenter baseMenuActivityPresenter() {
         return provideBaseMenuActivityPresenterProvider.get();
     }
 

@@ -97,7 +97,7 @@ public final class DaggerNewsActivityComponent implements NewsActivityComponent 
           }
         };
 
-    // This is memoized. The single instance backs baseActivityPresenter() and both inject()
+    // This is memoized. The single instance backs baseMenuActivityPresenter() and both inject()
     // overloads.
     this.provideBaseMenuActivityPresenterProvider =
         DoubleCheck.provider(
@@ -120,7 +120,7 @@ public final class DaggerNewsActivityComponent implements NewsActivityComponent 
   }
 
   @Override
-  public BaseMenuActivityPresenter baseActivityPresenter() {
+  public BaseMenuActivityPresenter baseMenuActivityPresenter() {
     return provideBaseMenuActivityPresenterProvider.get();
   }
 

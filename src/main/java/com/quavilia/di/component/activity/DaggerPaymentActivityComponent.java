@@ -98,7 +98,7 @@ public final class DaggerPaymentActivityComponent implements PaymentActivityComp
               }
             };
 
-    // This is memoized. It is shared by baseActivityPresenter() and both inject() overloads.
+    // This is memoized. It is shared by baseMenuActivityPresenter() and both inject() overloads.
     this.provideBaseMenuActivityPresenterProvider =
             DoubleCheck.provider(
                     BaseMenuActivityModule_ProvideBaseMenuActivityPresenterFactory.create(
@@ -120,7 +120,7 @@ public final class DaggerPaymentActivityComponent implements PaymentActivityComp
   }
 
   @Override
-  public BaseMenuActivityPresenter baseActivityPresenter() {
+  public BaseMenuActivityPresenter baseMenuActivityPresenter() {
     return provideBaseMenuActivityPresenterProvider.get();
   }
 

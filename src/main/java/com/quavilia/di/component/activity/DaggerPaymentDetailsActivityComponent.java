@@ -119,7 +119,7 @@ public final class DaggerPaymentDetailsActivityComponent implements PaymentDetai
                     htmlManagerProvider));
 
     // Both providers are memoised, so the injected activity holds the same presenters that
-    // paymentDetailsActivityPresenter() and baseActivityPresenter() return.
+    // paymentDetailsActivityPresenter() and baseMenuActivityPresenter() return.
     this.paymentDetailsActivityMembersInjector =
         PaymentDetailsActivity_MembersInjector.create(
             provideBaseMenuActivityPresenterProvider, providePaymentDetailsActivityPresenterProvider);
@@ -136,7 +136,7 @@ public final class DaggerPaymentDetailsActivityComponent implements PaymentDetai
   }
 
   @Override
-  public BaseMenuActivityPresenter baseActivityPresenter() {
+  public BaseMenuActivityPresenter baseMenuActivityPresenter() {
     return provideBaseMenuActivityPresenterProvider.get();
   }
 

@@ -149,7 +149,7 @@ public final class DaggerPaymentHistoryActivityComponent implements PaymentHisto
   }
 
   @Override
-  public BaseMenuActivityPresenter baseActivityPresenter() {
+  public BaseMenuActivityPresenter baseMenuActivityPresenter() {
     return provideBaseMenuActivityPresenterProvider.get();
   }
 

@@ -23,7 +23,7 @@ import dagger.Component;
 public interface NavigationMainActivityComponent {
     NavigationMainActivityPresenter navigationMainActivityPresenter();
 
-    BaseMenuActivityPresenter baseActivityPresenter();
+    BaseMenuActivityPresenter baseMenuActivityPresenter();
 
     void inject(NavigationMainActivity activity);
 

@@ -23,7 +23,7 @@ import dagger.Component;
 public interface NewsActivityComponent {
     NewsActivityPresenter newsActivityPresenter();
 
-    BaseMenuActivityPresenter baseActivityPresenter();
+    BaseMenuActivityPresenter baseMenuActivityPresenter();
 
     void inject(NewsActivity activity);
 

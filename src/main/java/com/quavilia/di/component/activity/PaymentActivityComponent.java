@@ -23,7 +23,7 @@ import dagger.Component;
 public interface PaymentActivityComponent {
     PaymentActivityPresenter paymentActivityPresenter();
 
-    BaseMenuActivityPresenter baseActivityPresenter();
+    BaseMenuActivityPresenter baseMenuActivityPresenter();
 
     void inject(PaymentActivity activity);
 

@@ -23,7 +23,7 @@ import dagger.Component;
 public interface PaymentDetailsActivityComponent {
     PaymentDetailsActivityPresenter paymentDetailsActivityPresenter();
 
-    BaseMenuActivityPresenter baseActivityPresenter();
+    BaseMenuActivityPresenter baseMenuActivityPresenter();
 
     void inject(PaymentDetailsActivity activity);
 

@@ -28,7 +28,7 @@ public interface PaymentHistoryActivityComponent {
     // activity.
     PaymentHistoryRecyclerViewAdapter paymentHistoryRecyclerViewAdapter();
 
-    BaseMenuActivityPresenter baseActivityPresenter();
+    BaseMenuActivityPresenter baseMenuActivityPresenter();
 
     void inject(PaymentHistoryActivity activity);
 
