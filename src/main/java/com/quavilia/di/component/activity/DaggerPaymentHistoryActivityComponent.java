@@ -158,12 +158,9 @@ public final class DaggerPaymentHistoryActivityComponent implements PaymentHisto
     paymentHistoryActivityMembersInjector.injectMembers(activity);
   }
 
-  /**
-   * The parameter is named fragment, but it takes a BaseMenuActivity.
-   */
   @Override
-  public void inject(BaseMenuActivity fragment) {
-    baseMenuActivityMembersInjector.injectMembers(fragment);
+  public void inject(BaseMenuActivity activity) {
+    baseMenuActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {

@@ -29,5 +29,5 @@ public interface NavigationMainActivityComponent {
 
     // Injects only the members declared for BaseMenuActivity. Subclass fields stay unset unless
     // the other inject overload is used.
-    void inject(BaseMenuActivity fragment);
+    void inject(BaseMenuActivity activity);
 }

@@ -29,5 +29,5 @@ public interface NewsActivityComponent {
 
     // Fills only BaseMenuActivity members. Use inject(NewsActivity) to populate the news presenter
     // as well.
-    void inject(BaseMenuActivity fragment);
+    void inject(BaseMenuActivity activity);
 }

@@ -27,7 +27,6 @@ public interface PaymentDetailsActivityComponent {
 
     void inject(PaymentDetailsActivity activity);
 
-    // The parameter is named fragment, but it takes a BaseMenuActivity. Only base-class members
-    // are filled.
-    void inject(BaseMenuActivity fragment);
+    // Only base-class members are filled.
+    void inject(BaseMenuActivity activity);
 }
