@@ -27,7 +27,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
 
     private Provider<HtmlManager> htmlManagerProvider;
 
-    private Provider<TcpManager> TcpManagerProvider;
+    private Provider<TcpManager> tcpManagerProvider;
 
     private Provider<DatabaseManager> databaseManagerProvider;
 
@@ -63,7 +63,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
                     }
                 };
 
-        this.TcpManagerProvider =
+        this.tcpManagerProvider =
                 new Factory<TcpManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -106,7 +106,7 @@ public final class DaggerLoginActivityComponent implements LoginActivityComponen
                         LoginActivityModule_ProvideLoginActivityPresenterFactory.create(
                                 builder.loginActivityModule,
                                 htmlManagerProvider,
-                                TcpManagerProvider,
+                                tcpManagerProvider,
                                 databaseManagerProvider,
                                 sharedPreferencesProvider));
 
