@@ -378,7 +378,7 @@ public class GlobusApplication extends Application {
         return adImageFragmentComponent;
     }
 
-    public FinanceFragmentComponent initFinanceFragment(FinanceFragment fragment) {
+    public FinanceFragmentComponent initFinanceFragmentComponent(FinanceFragment fragment) {
         financeFragmentComponent = DaggerFinanceFragmentComponent.builder()
                 .financeFragmentModule(new FinanceFragmentModule(fragment))
                 .appComponent(appComponent)

@@ -65,7 +65,7 @@ public class FinanceFragment extends BaseFragment implements PtrHandler {
 
     getArguments();
     // Injection has to come before presenter.create(). The component is released in onDestroy.
-    GlobusApplication.get(getContext()).initFinanceFragment(this).inject(this);
+    GlobusApplication.get(getContext()).initFinanceFragmentComponent(this).inject(this);
 
     financeFragmentPresenter.create();
   }
