@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Environment;
 
 import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.printer.AndroidPrinter;
 import com.elvishew.xlog.printer.Printer;
@@ -175,10 +176,10 @@ public class GlobusApplication extends Application {
     // Every XLog call goes to both logcat and a file under external storage. Both printers are
     // given to the same XLog.init call, so the level and tag below apply to each.
     private void initLogger() {
-        // Level 3 is the value of android.util.Log.DEBUG, so debug messages and above are kept and
-        // verbose ones are dropped. Every entry carries the fixed tag "~~~".
+        // Debug messages and above are kept and verbose ones are dropped. Every entry carries the
+        // fixed tag "~~~".
         LogConfiguration logConfiguration = new LogConfiguration.Builder()
-                .logLevel(3)
+                .logLevel(LogLevel.DEBUG)
                 .tag("~~~")
                 .build();
 
