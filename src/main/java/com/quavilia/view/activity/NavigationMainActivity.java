@@ -61,7 +61,7 @@ public class NavigationMainActivity extends BaseMenuActivity implements
                 .initNavigationMainActivityComponent(this)
                 .inject(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayoutNavigationMain);
+        drawerLayout = findViewById(R.id.drawerLayoutNavigationMain);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -70,7 +70,7 @@ public class NavigationMainActivity extends BaseMenuActivity implements
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        navigationView = (NavigationView) findViewById(R.id.navigationViewNavigationMain);
+        navigationView = findViewById(R.id.navigationViewNavigationMain);
         navigationView.setNavigationItemSelectedListener(this);
 
         ContentNavigationMainBinding contentNavigationMainBinding =

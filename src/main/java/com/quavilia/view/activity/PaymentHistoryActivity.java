@@ -40,7 +40,7 @@ public class PaymentHistoryActivity extends BaseMenuActivity {
 
         // RecyclerView lays out no items without a layout manager, so this must be set along with
         // the adapter.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewPaymentHistoryList);
+        RecyclerView recyclerView = findViewById(R.id.recyclerViewPaymentHistoryList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(paymentHistoryRecyclerViewAdapter);
 

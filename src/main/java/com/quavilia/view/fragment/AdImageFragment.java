@@ -150,7 +150,7 @@ public class AdImageFragment extends BaseFragment {
      * Needs initDialogMenu to have run. Before onCreateView the dialog is null and this throws.
      */
     public void setPhoneAdapter(List<AdMenuPhoneItemModel> adMenuPhoneItemModels) {
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerViewAdMenuPhone);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerViewAdMenuPhone);
         adMenuPhoneRecyclerViewAdapter.updateAdMenuPhoneItemModels(adMenuPhoneItemModels);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -162,7 +162,7 @@ public class AdImageFragment extends BaseFragment {
      * to it as 0.
      */
     public void setMenuAdapter(List<AdMenuItemModel> adMenuItemModels) {
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerViewAdMenu);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerViewAdMenu);
         adMenuRecyclerViewAdapter.updateAdMenuItemModels(adMenuItemModels);
         CenteredGridLayoutManager layoutManager = new CenteredGridLayoutManager(getContext(),
                 adImageFragmentPresenter.getColumnCount(adMenuItemModels.size()));

@@ -80,7 +80,7 @@ public class FinanceFragment extends BaseFragment implements PtrHandler {
     View rootView = fragmentFinanceBinding.getRoot();
 
     Context context = rootView.getContext();
-    PtrFrameLayout frame = (PtrFrameLayout) rootView.findViewById(R.id.refreshFinanceLayout);
+    PtrFrameLayout frame = rootView.findViewById(R.id.refreshFinanceLayout);
     StoreHouseHeader header = new StoreHouseHeader(context);
     header.setPadding(0, Utils.dp2px(context, 24), 0, Utils.dp2px(context, 24));
     header.initWithPointList(HeaderAlphabet.getPath(getString(R.string.loading_str), 0.3f, 14));

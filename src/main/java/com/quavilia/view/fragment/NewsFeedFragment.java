@@ -105,7 +105,7 @@ public class NewsFeedFragment extends BaseFragment implements PtrHandler {
 
         // The element with this id must be a PtrClassicFrameLayout or the cast throws; a missing
         // id throws NullPointerException below.
-        PtrClassicFrameLayout ptrClassicFrameLayout = (PtrClassicFrameLayout) view.findViewById(R.id.refreshNewsFragment);
+        PtrClassicFrameLayout ptrClassicFrameLayout = view.findViewById(R.id.refreshNewsFragment);
 
         // header
         final StoreHouseHeader header = new StoreHouseHeader(context);
@@ -122,7 +122,7 @@ public class NewsFeedFragment extends BaseFragment implements PtrHandler {
         ptrClassicFrameLayout.setPtrHandler(this);
 
         //Set the adapter
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listNews);
+        RecyclerView recyclerView = view.findViewById(R.id.listNews);
 
         centeredGridLayoutManager = new CenteredGridLayoutManager(context, mColumnCount);
         centeredGridLayoutManager.setScrollEnabled(true);

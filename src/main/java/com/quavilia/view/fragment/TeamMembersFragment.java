@@ -99,7 +99,7 @@ public class TeamMembersFragment extends BaseFragment implements PtrHandler {
         Context context = view.getContext();
 
         // Must be a PtrClassicFrameLayout, or the cast throws ClassCastException.
-        PtrClassicFrameLayout ptrClassicFrameLayout = (PtrClassicFrameLayout) view.findViewById(R.id.refreshTeamMembersFragment);
+        PtrClassicFrameLayout ptrClassicFrameLayout = view.findViewById(R.id.refreshTeamMembersFragment);
 
         // header
         final StoreHouseHeader header = new StoreHouseHeader(context);
@@ -113,7 +113,7 @@ public class TeamMembersFragment extends BaseFragment implements PtrHandler {
         ptrClassicFrameLayout.setPtrHandler(this);
 
         // Set the adapter
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listTeamMembers);
+        RecyclerView recyclerView = view.findViewById(R.id.listTeamMembers);
 
         // Span count is picked from the screen size each time the view is built.
         GridLayoutManager layoutManager = new GridLayoutManager(context, getColumnCount(context));
