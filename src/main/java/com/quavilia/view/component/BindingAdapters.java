@@ -226,13 +226,13 @@ public class BindingAdapters {
                 webSettings.setDatabaseEnabled(true);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 } else {
                     view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
                 // Transparent, so the parent shows through until the page draws.
-                view.setBackgroundColor(0x00000000);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 view.setPadding(0, 0, 0, 0);
                 view.setWebViewClient(new WebViewClient() {
                     private boolean isViewReady;
