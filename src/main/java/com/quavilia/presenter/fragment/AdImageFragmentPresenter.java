@@ -15,6 +15,7 @@ import com.quavilia.R;
 import com.quavilia.database.DatabaseManager;
 import com.quavilia.internal.service.AdReportService;
 import com.quavilia.model.AdContentModel;
+import com.quavilia.model.ClickerCoordsModel;
 import com.quavilia.model.UserModel;
 import com.quavilia.network.HtmlManager;
 import com.quavilia.presenter.Presenter;
@@ -124,7 +125,7 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
         Log.d("anticlicker", "onTouch: ");
         // The image presenter tags its coordinates with 1 and the web presenter with 2. The
         // coordinates are the touch position within the view.
-        Utils.saveClickerCoord(databaseManager, realm, htmlManager, UserModel.getUserModel(), view.getContext(), event.getX(), event.getY(), 1, adContentModel.getUserId(), adContentModel);
+        Utils.saveClickerCoord(databaseManager, realm, htmlManager, UserModel.getUserModel(), view.getContext(), event.getX(), event.getY(), ClickerCoordsModel.AD_IMAGE_FRAGMENT, adContentModel.getUserId(), adContentModel);
     }
 
     public void onMenuViewTouch(View view) {

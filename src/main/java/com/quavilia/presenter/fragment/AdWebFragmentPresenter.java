@@ -11,6 +11,7 @@ import com.quavilia.database.DatabaseManager;
 import com.quavilia.internal.service.AdReportService;
 import com.quavilia.model.AdContentModel;
 import com.quavilia.model.AdWebRequestModel;
+import com.quavilia.model.ClickerCoordsModel;
 import com.quavilia.model.UserModel;
 import com.quavilia.network.HtmlManager;
 import com.quavilia.presenter.Presenter;
@@ -200,6 +201,6 @@ public class AdWebFragmentPresenter implements Presenter {
         // Coordinates are stored with type 2, while the image presenter uses 1. Without a content
         // model (HTML set through setHtml) touches are not stored.
         if (adContentModel != null)
-            Utils.saveClickerCoord(databaseManager, realm, htmlManager, UserModel.getUserModel(), view.getContext(), event.getX(), event.getY(), 2, adContentModel.getUserId(), adContentModel);
+            Utils.saveClickerCoord(databaseManager, realm, htmlManager, UserModel.getUserModel(), view.getContext(), event.getX(), event.getY(), ClickerCoordsModel.AD_WEB_FRAGMENT, adContentModel.getUserId(), adContentModel);
     }
 }
