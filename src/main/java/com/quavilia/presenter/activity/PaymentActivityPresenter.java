@@ -278,7 +278,7 @@ public class PaymentActivityPresenter implements Presenter {
     private Callback callPostPaymentCallback = new Callback() {
         @Override
         public void onFailure(final Call call, final IOException e) {
-            paymentActivity.dismissDialogAdMenu();
+            paymentActivity.dismissDialogPaymentProceed();
             paymentActivityModel.isPaymentComplete.set(true);
             paymentActivityModel.isPaymentSucceed.set(false);
             paymentActivityModel.paymentErrorMessage.set(paymentActivity.getString(R.string.payment_error_no_connection));
@@ -287,7 +287,7 @@ public class PaymentActivityPresenter implements Presenter {
 
         @Override
         public void onResponse(final Call call, final Response response) throws IOException {
-            paymentActivity.dismissDialogAdMenu();
+            paymentActivity.dismissDialogPaymentProceed();
             paymentActivityModel.isPaymentComplete.set(true);
             if(response.isSuccessful()) {
                 Gson gson = new Gson();
@@ -333,7 +333,7 @@ public class PaymentActivityPresenter implements Presenter {
         @Override
         public void onFailure(final Call call, final IOException e) {
             Log.d(TAG, "onFailure: ");
-            paymentActivity.dismissDialogAdMenu();
+            paymentActivity.dismissDialogPaymentProceed();
             paymentActivityModel.isPaymentComplete.set(true);
             paymentActivityModel.isPaymentSucceed.set(false);
             paymentActivityModel.paymentErrorMessage.set(paymentActivity.getString(R.string.payment_error_no_connection));
@@ -370,7 +370,7 @@ public class PaymentActivityPresenter implements Presenter {
                 });
             }
             else {
-                paymentActivity.dismissDialogAdMenu();
+                paymentActivity.dismissDialogPaymentProceed();
                 paymentActivityModel.isPaymentComplete.set(true);
                 paymentActivityModel.isPaymentSucceed.set(false);
                 paymentActivityModel.paymentErrorMessage.set(paymentActivity.getString(R.string.payment_error_server_error, response.code()));

@@ -52,7 +52,7 @@ public class PaymentActivity extends BaseMenuActivity {
 
     @Override
     protected void onDestroy() {
-        dismissDialogAdMenu();
+        dismissDialogPaymentProceed();
         dismissBankFeeDialog();
         paymentActivityPresenter.destroy();
         GlobusApplication.get(this).releasePaymentActivityComponent();
@@ -60,8 +60,8 @@ public class PaymentActivity extends BaseMenuActivity {
     }
 
     public void showDialogPaymentProceed() {
-        // Every call builds a new dialog and overwrites the field. dismissDialogAdMenu only
-        // reaches the most recent one.
+        // Every call builds a new dialog and overwrites the field. dismissDialogPaymentProceed
+        // only reaches the most recent one.
         dialog = new Dialog(this, R.style.AppTheme_NoActionBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setWindowAnimations(R.style.DialogFadeAnimation);
@@ -97,7 +97,7 @@ public class PaymentActivity extends BaseMenuActivity {
 
         // The proceed dialog is closed just before the bank fee dialog shows, so the two are never
         // on screen together.
-        dismissDialogAdMenu();
+        dismissDialogPaymentProceed();
 
         bankFeeDialog.show();
     }
@@ -105,7 +105,7 @@ public class PaymentActivity extends BaseMenuActivity {
     /**
      * Does nothing if the proceed dialog was never created or is not showing.
      */
-    public void dismissDialogAdMenu() {
+    public void dismissDialogPaymentProceed() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
