@@ -61,7 +61,7 @@ public class PaymentActivityPresenter implements Presenter {
         this.realm = realm;
     }
 
-    public void onProceedButtonClick(final View View) {
+    public void onProceedButtonClick(final View view) {
         // Validation runs before the progress dialog is shown, so a rejected form shows only a
         // toast.
         if(!validate()) return;
@@ -189,7 +189,7 @@ public class PaymentActivityPresenter implements Presenter {
     /**
      * Clearing both flags takes the view from the result screen back to the form.
      */
-    public void onRefreshButtonClick(final View View) {
+    public void onRefreshButtonClick(final View view) {
         paymentActivityModel.isPaymentComplete.set(false);
         paymentActivityModel.isPaymentSucceed.set(false);
     }

@@ -283,21 +283,21 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
      * info link and 11 YouTube. The analytics event is sent on every call, even when the service
      * start is skipped.
      */
-    private void startReportService(int ActionId) {
-        if (ActionId == 0)
+    private void startReportService(int actionId) {
+        if (actionId == 0)
             FabricEventsSender.getInstance().sendInteractionEvent("close");
         else
             FabricEventsSender.getInstance().sendInteractionEvent("open");
         // A close is reported only while report state is 0, other actions every time. Nothing is
         // started while AdReportService is already running.
-        if ((adContentModel.getReportState() == 0 || ActionId != 0)  //If not report send or interaction event and not service already running
+        if ((adContentModel.getReportState() == 0 || actionId != 0)  //If not report send or interaction event and not service already running
                 && !Utils.isMyServiceRunning(adImageFragment.getActivity(), AdReportService.class.getCanonicalName())) {
             RetargetingManager.getInstance().refreshAdUpdateRequestTime();
             Intent intent = new Intent(adImageFragment.getActivity(), AdReportService.class);
             intent.putExtra("EXTRAS_PRIMARY_KEY", adContentModel.getLogId());
             intent.putExtra("EXTRAS_ORDER_ID", adContentModel.getOrderId());
             intent.putExtra("EXTRAS_USER_ID", adContentModel.getUserId());
-            intent.putExtra("EXTRAS_ACTION_ID", ActionId);
+            intent.putExtra("EXTRAS_ACTION_ID", actionId);
             intent.putExtra("EXTRAS_SHOWTIME", timestamp);
             // Time shown since the last resume, sent as a string. Resumed at 1,000,000 ms and
             // reported at 1,004,500 ms gives "4500".
@@ -414,11 +414,11 @@ public class AdImageFragmentPresenter implements Presenter, RecyclerViewItemClic
         realm.close();
     }
 
-    // Maps the screen layout size value to a column count
-    public int getColumnCount(int scrSize) {
+    // Maps the number of menu items to a column count
+    public int getColumnCount(int itemCount) {
         // 1 maps to 1 column, 2 and 4 map to 2, and anything else, 3 included, maps to 3.
         int columnNum;
-        switch (scrSize) {
+        switch (itemCount) {
             case 1:
                 columnNum = 1;
                 break;

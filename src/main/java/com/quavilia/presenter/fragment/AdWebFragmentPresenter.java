@@ -87,18 +87,18 @@ public class AdWebFragmentPresenter implements Presenter {
         return true;
     }
 
-    private void startReportService(int InteractionNum, String webPath) {
+    private void startReportService(int actionId, String webPath) {
         Log.d(TAG, "startReportService: ");
         // Same rule as the image ad. A close (0) is reported only while report state is 0, other
         // interactions always, and never while AdReportService runs.
-        if ((adContentModel.getReportState() == 0 || InteractionNum != 0)  //If not report send or interaction event and not service already running
+        if ((adContentModel.getReportState() == 0 || actionId != 0)  //If not report send or interaction event and not service already running
                 && !Utils.isMyServiceRunning(adWebFragment.getActivity(), AdReportService.class.getCanonicalName())) {
             RetargetingManager.getInstance().refreshAdUpdateRequestTime();
             Intent intent = new Intent(adWebFragment.getActivity(), AdReportService.class);
             intent.putExtra("EXTRAS_PRIMARY_KEY", adContentModel.getLogId());
             intent.putExtra("EXTRAS_ORDER_ID", adContentModel.getOrderId());
             intent.putExtra("EXTRAS_USER_ID", adContentModel.getUserId());
-            intent.putExtra("EXTRAS_ACTION_ID", InteractionNum);
+            intent.putExtra("EXTRAS_ACTION_ID", actionId);
             intent.putExtra("EXTRAS_SHOWTIME", timestamp);
             intent.putExtra("EXTRAS_SHOWTIME_LEN", String.valueOf(System.currentTimeMillis() - timestamp));
             intent.putExtra("EXTRAS_AD_WEB_PATH", webPath);
@@ -106,9 +106,9 @@ public class AdWebFragmentPresenter implements Presenter {
         }
     }
 
-    public void setAdContentModel(AdContentModel adContentModelModel) {
+    public void setAdContentModel(AdContentModel adContentModel) {
         Log.d(TAG, "setAdContentModel: ");
-        this.adContentModel = adContentModelModel;
+        this.adContentModel = adContentModel;
     }
 
     public AdContentModel getAdContentModel() {

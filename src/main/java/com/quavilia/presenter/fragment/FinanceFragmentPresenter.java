@@ -73,10 +73,10 @@ public class FinanceFragmentPresenter implements Presenter {
      * The payment-system key from the view is passed through as EXTRAS_PAYMENT_SYSTEM. Request
      * code 1 is also used for the payment history screen.
      */
-    public void onFinanceFragmentPayClick(View view,String s) {
-        Log.d("$$$", "onFinanceFragmentPayClick: "+s);
+    public void onFinanceFragmentPayClick(View view,String paymentSystemName) {
+        Log.d("$$$", "onFinanceFragmentPayClick: "+paymentSystemName);
         Intent intent = new Intent(financeFragment.getActivity(), PaymentActivity.class);
-        intent.putExtra("EXTRAS_PAYMENT_SYSTEM", s);
+        intent.putExtra("EXTRAS_PAYMENT_SYSTEM", paymentSystemName);
 
         financeFragment.startOverridedActivityForResult(financeFragment.getActivity(),
                 intent, 1);
@@ -234,9 +234,9 @@ public class FinanceFragmentPresenter implements Presenter {
             if (response.isSuccessful()) {
                 final Gson gson = new Gson();
                 try {
-                    final DataPaymentHistoryModel dataSeenUnseenAdsModel = gson.fromJson(response.body().charStream(), DataPaymentHistoryModel.class);
-                    if (dataSeenUnseenAdsModel.getState() == 0) {
-                        final List paymentHistoryModels = dataSeenUnseenAdsModel.getData();
+                    final DataPaymentHistoryModel dataPaymentHistoryModel = gson.fromJson(response.body().charStream(), DataPaymentHistoryModel.class);
+                    if (dataPaymentHistoryModel.getState() == 0) {
+                        final List paymentHistoryModels = dataPaymentHistoryModel.getData();
                         if (financeFragment.isAdded() && financeFragment.getActivity() != null) {
                             financeFragment.getActivity().runOnUiThread(new Runnable() {
                                 @Override

@@ -225,14 +225,14 @@ public class TeamMemberFragmentPresenter implements Presenter, RecyclerViewItemC
                 // A member counts as not new only when Utils.isUserNotNew accepts the date and the
                 // id is not above a positive max member id. For example, with a max of 40, id 41
                 // is new whatever its date. With a max of 0, only the date decides.
-                boolean check = !((!Utils.isUserNotNew(teamMemberModelList.get(i).getDate())) ||
+                boolean notNew = !((!Utils.isUserNotNew(teamMemberModelList.get(i).getDate())) ||
                         ((teamMemberModelList.get(i).getMemberId() > RetargetingManager.getInstance().getMaxMemberId())
                                 && (RetargetingManager.getInstance().getMaxMemberId() > 0)));
-                teamMemberItemModel.setNotNew(check);
+                teamMemberItemModel.setNotNew(notNew);
                 Log.d("bazuza", "prepareListItems: " + teamMemberItemModel.toString());
                 // Counts the members shown as new.
-                if (!check) newMembersCount++;
-                Log.d(TAG + "mmbr", "notNew: " + check + ",\n" +
+                if (!notNew) newMembersCount++;
+                Log.d(TAG + "mmbr", "notNew: " + notNew + ",\n" +
                         "prepareListItems: memberId: " + teamMemberModelList.get(i).getMemberId() + ",\n " +
                         "maxMemberId: " + RetargetingManager.getInstance().getMaxMemberId());
                 teamMemberItemModels.add(teamMemberItemModel);
