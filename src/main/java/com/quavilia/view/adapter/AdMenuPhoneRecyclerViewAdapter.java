@@ -29,8 +29,8 @@ public class AdMenuPhoneRecyclerViewAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DialogAdMenuPhoneItemBinding view= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.dialog_ad_menu_phone_item,parent,false);
-        return new AdMenuPhoneItemViewHolder(view.getRoot());
+        DialogAdMenuPhoneItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.dialog_ad_menu_phone_item,parent,false);
+        return new AdMenuPhoneItemViewHolder(binding.getRoot());
     }
 
     @Override

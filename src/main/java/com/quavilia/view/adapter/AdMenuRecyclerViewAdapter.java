@@ -28,8 +28,8 @@ public class AdMenuRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DialogAdMenuItemBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.dialog_ad_menu_item,parent,false);
-        return new AdMenuItemViewHolder(view.getRoot());
+        DialogAdMenuItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.dialog_ad_menu_item,parent,false);
+        return new AdMenuItemViewHolder(binding.getRoot());
     }
 
     @Override

@@ -31,8 +31,8 @@ public class GalleryAdRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FragmentGalleryAdItemBinding view= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.fragment_gallery_ad_item,parent,false);
-        return new GalleryViewHolder(view.getRoot());
+        FragmentGalleryAdItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.fragment_gallery_ad_item,parent,false);
+        return new GalleryViewHolder(binding.getRoot());
     }
 
     @Override

@@ -36,8 +36,8 @@ public class NewsFeedRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FragmentNewsFeedItemBinding view= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.fragment_news_feed_item,parent,false);
-        return new NewsViewHolder(view.getRoot());
+        FragmentNewsFeedItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.fragment_news_feed_item,parent,false);
+        return new NewsViewHolder(binding.getRoot());
     }
 
     @Override

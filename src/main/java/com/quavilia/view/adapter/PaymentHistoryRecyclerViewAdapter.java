@@ -31,8 +31,8 @@ public class PaymentHistoryRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ActivityPaymentHistoryItemBinding view= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.activity_payment_history_item,parent,false);
-        return new PaymentHistoryViewHolder(view.getRoot());
+        ActivityPaymentHistoryItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.activity_payment_history_item,parent,false);
+        return new PaymentHistoryViewHolder(binding.getRoot());
     }
 
     @Override

@@ -47,11 +47,11 @@ public class TeamMemberRecyclerViewAdapter extends RecyclerView.Adapter {
         // Any type other than member gets the invite layout, so an unknown type still yields a
         // holder.
         if(viewType == ITEM_TYPE_MEMBER) {
-            ViewDataBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_team_member_item, parent, false);
-            viewHolder =  new TeamMemberViewHolder(view.getRoot());
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_team_member_item, parent, false);
+            viewHolder =  new TeamMemberViewHolder(binding.getRoot());
         }else{
-            ViewDataBinding view = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_invite_member_item, parent, false);
-            viewHolder =  new InviteMemberViewHolder(view.getRoot());
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fragment_invite_member_item, parent, false);
+            viewHolder =  new InviteMemberViewHolder(binding.getRoot());
         }
         return viewHolder;
     }

@@ -48,13 +48,13 @@ public class AdWebFragment extends BaseFragment {
 	}
 
 	/**
-	 * cts is URL-decoded in onCreate, so it must be passed URL-encoded. For example "%3Cp%3E"
-	 * arrives as "<p>".
+	 * encodedHtml is URL-decoded in onCreate, so it must be passed URL-encoded. For example
+	 * "%3Cp%3E" arrives as "<p>".
 	 */
-	public static AdWebFragment newInstance(AdContentModel adContentModel, String cts) {
+	public static AdWebFragment newInstance(AdContentModel adContentModel, String encodedHtml) {
 		AdWebFragment fragment = new AdWebFragment();
 		Bundle args = new Bundle();
-		args.putParcelable("cct", Parcels.wrap(cts));
+		args.putParcelable("cct", Parcels.wrap(encodedHtml));
 		args.putParcelable("xml", Parcels.wrap(adContentModel));
 		fragment.setArguments(args);
 		return fragment;

@@ -44,8 +44,8 @@ public class FinanceFragment extends BaseFragment implements PtrHandler {
     Log.d(TAG, "newInstance: ");
 
     FinanceFragment fragment = new FinanceFragment();
-    Bundle argss = new Bundle();
-    fragment.setArguments(argss);
+    Bundle args = new Bundle();
+    fragment.setArguments(args);
     return fragment;
   }
 
