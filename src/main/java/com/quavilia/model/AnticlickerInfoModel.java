@@ -25,13 +25,13 @@ public class AnticlickerInfoModel extends SecurityInfoModel {
      * This constructor leaves the click fields null and aid at 0.
      */
     public AnticlickerInfoModel(Context context, SafetyNetResponse response, Exception e,
-                                boolean hasJavaAllowBrowser) {
-        super(context, response, e, hasJavaAllowBrowser);
+                                boolean fractionalCoords) {
+        super(context, response, e, fractionalCoords);
     }
 
-    public AnticlickerInfoModel(Context context, SafetyNetResponse response, Exception e, boolean hasJavaAllowBrowser,
+    public AnticlickerInfoModel(Context context, SafetyNetResponse response, Exception e, boolean fractionalCoords,
                                 String clickCoord, String clickSequence, int aid, String oid, String lid) {
-        super(context, response, e, hasJavaAllowBrowser);
+        super(context, response, e, fractionalCoords);
         this.clickCoord = clickCoord;
         this.clickSequence = clickSequence;
         this.aid = aid;
