@@ -354,9 +354,7 @@ public class AdContentModel extends RealmObject {
     public String toString() {
 
         // Unmanaged copies report both flags as true, so they always print their fields.
-        final boolean isLoaded = isLoaded();
-        final boolean isValid = isValid();
-        if (isLoaded && isValid) {
+        if (isLoaded() && isValid()) {
             // Only a subset of fields is printed, and adContentData and adContentHtml appear
             // without quotes.
             return "AdContentModel{" +
