@@ -384,7 +384,6 @@ public class DatabaseManager {
                         // Links the history row to a payment system with the same name. It stays
                         // null when no such system is stored yet.
                         PaymentSystemModel paymentSystemModel = realm.where(PaymentSystemModel.class).equalTo("name", paymentHistoryModels.get(i).getName()).findFirst();
-                        String currentTime = paymentHistoryModels.get(i).getTimestamp();
                         // The timestamp string is parsed, shifted by the current offset and
                         // formatted again. This rewrites the caller's object, so passing the same
                         // object twice shifts it twice.
