@@ -509,7 +509,7 @@ public class DatabaseManager {
                         // claim it before this insert. copyToRealm, not the update variant, is
                         // used because a fresh key should never match an existing row.
                         autoIncrement.setPrimaryKey(autoIncrement.getNextPrimaryKey(realm));
-                        realm.copyToRealm((RealmObject) autoIncrement);
+                        realm.copyToRealm(realmObject);
                     } else
                         realm.copyToRealmOrUpdate(realmObject);
                     Log.d("GdeAd?", "execute: ");
