@@ -264,10 +264,9 @@ public class TcpManager {
         return responseCode == 0;
     }
 
-    public byte[] adContentRequest(DisplayParamsModel displayParamsModel, Location location, long contentId, byte[] uidSignature) throws InterruptedException {
+    public byte[] adContentRequest(DisplayParamsModel displayParamsModel, Location location, long userId, byte[] uidSignature) throws InterruptedException {
         Log.d(TAG, "adContentRequest: uidSignature: ");
         int responseCode;
-        long userId = contentId;
         DataInputStream in = null;
         DataOutputStream out = null;
         byte[] newAdContent = null;
@@ -349,10 +348,9 @@ public class TcpManager {
         return newAdContent;
     }
 
-    public byte[] adContentRequest(DisplayParamsModel displayParamsModel, long contentId) throws InterruptedException {
+    public byte[] adContentRequest(DisplayParamsModel displayParamsModel, long userId) throws InterruptedException {
         byte[] newAd = null;
         int responseCode;
-        long userId = contentId;
         DataInputStream in = null;
         DataOutputStream out = null;
         Socket s = null;
@@ -397,7 +395,7 @@ public class TcpManager {
                 isAdContentRetry = true;
                 try {
                     Thread.sleep(2000);
-                    newAd = adContentRequest(displayParamsModel, contentId);
+                    newAd = adContentRequest(displayParamsModel, userId);
                 } finally {
                     isAdContentRetry = false;
                 }
