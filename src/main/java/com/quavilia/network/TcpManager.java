@@ -162,7 +162,7 @@ public class TcpManager {
     public boolean adSeenReport(AdContentModel adContentModel) {
         long userId = adContentModel.getUserId();
         int orderId = Integer.valueOf(adContentModel.getOrderId());
-        long contentId = Long.valueOf(adContentModel.getLogId());
+        long logId = Long.valueOf(adContentModel.getLogId());
         int action = adContentModel.getActionType();
         float showTimeLength = adContentModel.getShowTimeLength();
         long showTime = adContentModel.getShowTime();
@@ -187,7 +187,7 @@ public class TcpManager {
             out.writeByte(PROTOCOL_DEVICE_ANDROID);
             out.writeLong(userId);
             out.writeInt(orderId);
-            out.writeLong(contentId);
+            out.writeLong(logId);
             out.writeByte(action);
             out.writeInt(Math.round(showTimeLength/1000));
             out.writeLong(showTime);
@@ -221,7 +221,7 @@ public class TcpManager {
     public boolean adWebConfirmationReport(AdContentModel adContentModel) {
         long userId = adContentModel.getUserId();
         int orderId = Integer.valueOf(adContentModel.getOrderId());
-        long contentId = Long.valueOf(adContentModel.getLogId());
+        long logId = Long.valueOf(adContentModel.getLogId());
         int responseCode = 1;
         DataInputStream in = null;
         DataOutputStream out = null;
@@ -243,7 +243,7 @@ public class TcpManager {
             out.writeByte(PROTOCOL_DEVICE_ANDROID);
             out.writeLong(userId);
             out.writeInt(orderId);
-            out.writeLong(contentId);
+            out.writeLong(logId);
 
             out.flush();
 
