@@ -54,8 +54,8 @@ public class TcpManager {
 
     public UIDsModel authUserRequest(String username, String pass, Context context) {
         int responseCode;
-        int respCodeText;
-        long eResponse = -1;
+        int loginResponseCode;
+        long guid = -1;
         DataInputStream in = null;
         DataOutputStream out = null;
         Socket s = null;
@@ -107,10 +107,10 @@ public class TcpManager {
                     out.flush();
 
 
-                    respCodeText = in.read();
+                    loginResponseCode = in.read();
 
-                    if (respCodeText == POSITIVE) {
-                        eResponse = in.readLong();
+                    if (loginResponseCode == POSITIVE) {
+                        guid = in.readLong();
 
                         in.readFully(uID);
 
@@ -126,17 +126,17 @@ public class TcpManager {
                         int lastNameSize = in.readByte();
                         lastname = new byte[lastNameSize];
                         in.readFully(lastname);
-                    } else eResponse = -1 * respCodeText;
+                    } else guid = -1 * loginResponseCode;
 
                 }
             } else {
-                eResponse = -1 * responseCode;
+                guid = -1 * responseCode;
 
 
             }
 
         } catch (IOException e) {
-            eResponse = ERROR_SERVER;
+            guid = ERROR_SERVER;
             lastname = null;
             Log.e(TAG, Log.getStackTraceString(e));
             XLog.e("! TcpManager.authUserRequest", e);
@@ -152,7 +152,7 @@ public class TcpManager {
         String s1 = new String(uID);
         Log.d(TAG, "authUserRequest: " + s1);
 
-        UIDsModel model = new UIDsModel(eResponse, uID);
+        UIDsModel model = new UIDsModel(guid, uID);
         model.setEmail(email);
         model.setFirstName(firstname);
         model.setLastName(lastname);
