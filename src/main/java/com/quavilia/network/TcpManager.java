@@ -312,7 +312,6 @@ public class TcpManager {
             out.write(uidSignature);
             responseCode = in.read();
 
-            String otherSize = "other";
             Log.i("~TCP~", "adContentRequest: " + responseCode + " " + (responseCode == POSITIVE ? "OK" : ""));
             Log.i("~~~", "Update AdContent response: " + responseCode + " " + (responseCode == POSITIVE ? "OK" : ""));
 
@@ -325,8 +324,7 @@ public class TcpManager {
                 newAdContent = readSized(in, adSize);
                 if (newAdContent.length == adSize) out.writeByte(0);
             } else {
-                String adSize = responseCode == 8 ? "8" : otherSize;
-                FabricEventsSender.getInstance().sendAdGetResponse(adSize);
+                FabricEventsSender.getInstance().sendAdGetResponse(responseCode == 8 ? "8" : "other");
             }
         } catch (IOException e) {
             FabricEventsSender.getInstance().sendAdGetResponse("disconnect");
