@@ -149,8 +149,7 @@ public class TcpManager {
             org.apache.commons.io.IOUtils.closeQuietly(s);
         }
 
-        String s1 = new String(uID);
-        Log.d(TAG, "authUserRequest: " + s1);
+        Log.d(TAG, "authUserRequest: " + new String(uID));
 
         UIDsModel model = new UIDsModel(guid, uID);
         model.setEmail(email);
@@ -337,8 +336,7 @@ public class TcpManager {
             org.apache.commons.io.IOUtils.closeQuietly(s);
         }
         if (newAdContent != null && newAdContent.length > 0) {
-            String s1 = new String(newAdContent);
-            Log.d(TAG, "adContentRequest: getNewAdContent: \n" + s1);
+            Log.d(TAG, "adContentRequest: getNewAdContent: \n" + new String(newAdContent));
         } else if (newAdContent == null)
             Log.d(TAG, "adContentRequest: getNewAdContent: null");
         else if (newAdContent.length == 0)
