@@ -174,8 +174,6 @@ public class HtmlManager {
 
     private Request createPostRequest(String url, RequestBody requestBody, String task, UserModel userModel) {
 
-        String pathUrl = String.format(URL_SERVER_W_LOCALE, Locale.getDefault().getLanguage());
-
         Request.Builder builder = new Request.Builder()
                 .url(url)
                 .method("POST", RequestBody.create(null, new byte[0]))
