@@ -221,7 +221,7 @@ public class HtmlManager {
     public String postAdWebContentPage(String url, String json) {
         Log.d(TAG, "postAdWebContentPage: url: " + url + ", json: " + json);
 
-        String bytes = null;
+        String body = null;
         Request request;
         Response response;
         try {
@@ -231,17 +231,17 @@ public class HtmlManager {
             Log.d(TAG, "postAdWebContentPage: request: " + request.toString());
             response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
-                bytes = response.body().string();
+                body = response.body().string();
             }
             response.close();
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
-        Log.d(TAG, "postAdWebContentPage: response: " + bytes);
+        Log.d(TAG, "postAdWebContentPage: response: " + body);
 
         // The result is null when the response is not 2xx or the request failed. Otherwise it is
         // the whole body as a string.
-        return bytes;
+        return body;
     }
 
     /**
