@@ -62,8 +62,7 @@ public class BootReceiver extends BroadcastReceiver {
     }
 
     private void startNotificationForegroundService(Context context) {
-        int version = Build.VERSION.SDK_INT;
-        if(version < 21){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             boolean serviceRunning = Utils.isMyServiceRunning(context, NotificationForegroundService.class.getCanonicalName());
             if(!serviceRunning) {
                 Utils.writeImportantLog("Starting NotificationForegroundService after boot", false, context);

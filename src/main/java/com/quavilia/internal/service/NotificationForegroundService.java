@@ -344,7 +344,7 @@ public class NotificationForegroundService extends Service {
 
         // API 21 and later use the flat status icon tinted with color_primary. Color.parseColor
         // throws if that string is not a valid colour.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             builder.setColor(Color.parseColor(resources.getString(R.string.color_primary)));
             builder.setSmallIcon(R.drawable.ic_stat_notif);
         } else {
