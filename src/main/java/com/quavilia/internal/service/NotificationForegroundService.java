@@ -181,7 +181,6 @@ public class NotificationForegroundService extends Service {
 
         stopLocationServicesAPI();
 
-        final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         clearNotifications();
 
         stop();
@@ -815,7 +814,6 @@ public class NotificationForegroundService extends Service {
         // both thresholds.
         long timeDiff = RetargetingManager.getLastLocation() == null ? MIN_GEO_TIME_DIFF_MILLIS + 1 : location.getTime() - RetargetingManager.getLastLocation().getTime();
         float distance = RetargetingManager.getLastLocation() == null ? 71f : location.distanceTo(RetargetingManager.getLastLocation());
-        long timeDiffSec = timeDiff / 1000;
 
         Utils.writeImportantLog(LOCATE + ": makeUseOfNewLocation: timeDiffMillis: " + timeDiff + ", distanceMeters: " + distance);
 
@@ -948,8 +946,7 @@ public class NotificationForegroundService extends Service {
             else {
                 Log.d(TAG, "onChange: Ad: 2: " + result.toString());
 
-                String log = "NotifService.onChange: " + result.toString();
-                Utils.writeImportantLog(log, false, NotificationForegroundService.this);
+                Utils.writeImportantLog("NotifService.onChange: " + result.toString(), false, NotificationForegroundService.this);
 
                 if (result.getSeenState() == 0)
                     executeNotificationUpdateAsync(PLAY_STATE_NEW_AD);
