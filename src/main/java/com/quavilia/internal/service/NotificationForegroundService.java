@@ -497,7 +497,6 @@ public class NotificationForegroundService extends Service {
 
         Utils.adShowActivityIntentParams(intent);
 
-      PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
