@@ -14,10 +14,10 @@ import com.quavilia.utils.FileUtils;
 public class SyncAdapterManager {
 
     /**
-     * The request code SchedulerService uses (FLAG_ALARM_AD_UPDATE) to cancel the ad update alarm,
+     * The request code SchedulerService uses (REQUEST_CODE_AD_UPDATE) to cancel the ad update alarm,
      * so its cancelAdUpdateService stops this sync too.
      */
-    private static final int FLAG_ALARM_AD_UPDATE = 78253;
+    private static final int REQUEST_CODE_AD_UPDATE = 78253;
 
     private final Context context;
 
@@ -32,7 +32,7 @@ public class SyncAdapterManager {
     public void beginPeriodicSync(int periodSeconds) {
         long periodMillis = periodSeconds * 1000L;
         FileUtils.writeSyncLog("SyncAdapterManager: beginPeriodicSync: every " + periodSeconds + " s");
-        PendingIntent pendingIntent = PendingIntent.getService(context, FLAG_ALARM_AD_UPDATE,
+        PendingIntent pendingIntent = PendingIntent.getService(context, REQUEST_CODE_AD_UPDATE,
                 new Intent(context, AdUpdateService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {

@@ -27,9 +27,9 @@ public class SchedulerService extends Service {
      * Request codes keep each alarm's PendingIntent distinct, and the cancel methods must reuse
      * the same code to match the one that was scheduled.
      */
-    private static final int FLAG_ALARM_RESTART = 78251;
-    private static final int FLAG_ALARM_DATA_UPDATE = 78252;
-    private static final int FLAG_ALARM_AD_UPDATE = 78253;
+    private static final int REQUEST_CODE_RESTART = 78251;
+    private static final int REQUEST_CODE_DATA_UPDATE = 78252;
+    private static final int REQUEST_CODE_AD_UPDATE = 78253;
 
     private final String TAG = getClass().getSimpleName();
 
@@ -203,7 +203,7 @@ public class SchedulerService extends Service {
         Log.d(TAG, "cancelRestartService: ");
         // FLAG_UPDATE_CURRENT returns a matching PendingIntent, creating one if none exists, so
         // the cancel works either way.
-        PendingIntent intent = PendingIntent.getService(getApplicationContext(), FLAG_ALARM_RESTART, new Intent(this, RestartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getService(getApplicationContext(), REQUEST_CODE_RESTART, new Intent(this, RestartService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         alarmManager.cancel(intent);
         // Cancelling the PendingIntent itself also voids any copy held elsewhere.
@@ -215,7 +215,7 @@ public class SchedulerService extends Service {
      */
     private void cancelDataUpdateService() {
         Log.d(TAG, "cancelDataUpdateService: ");
-        PendingIntent intent = PendingIntent.getService(getApplicationContext(), FLAG_ALARM_DATA_UPDATE, new Intent(this, DataUpdateService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getService(getApplicationContext(), REQUEST_CODE_DATA_UPDATE, new Intent(this, DataUpdateService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         alarmManager.cancel(intent);
         intent.cancel();
@@ -226,7 +226,7 @@ public class SchedulerService extends Service {
      */
     private void cancelAdUpdateService() {
         Log.d(TAG, "cancelAdUpdateService: ");
-        PendingIntent intent = PendingIntent.getService(getApplicationContext(), FLAG_ALARM_AD_UPDATE, new Intent(this, AdUpdateService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getService(getApplicationContext(), REQUEST_CODE_AD_UPDATE, new Intent(this, AdUpdateService.class), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         alarmManager.cancel(intent);
         intent.cancel();
@@ -238,7 +238,7 @@ public class SchedulerService extends Service {
     private void initRestartServiceAlarm() {
         Log.d(TAG, "initRestartServiceAlarm: ");
         Intent intent = new Intent(this, RestartService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(this, FLAG_ALARM_RESTART, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(this, REQUEST_CODE_RESTART, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Service.ALARM_SERVICE);
         // First run is 5 minutes from now, then every 30 minutes. RTC does not wake the device,
         // and the inexact alarm lets the system shift the run times.
@@ -255,7 +255,7 @@ public class SchedulerService extends Service {
     private void initDataUpdateServiceAlarm(long delay) {
         Log.d(TAG, "initDataUpdateServiceAlarm: ");
         Intent intent = new Intent(this, DataUpdateService.class);
-        PendingIntent pendingIntent = PendingIntent.getService(this, FLAG_ALARM_DATA_UPDATE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(this, REQUEST_CODE_DATA_UPDATE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Service.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.RTC, delay, 3600000L, pendingIntent);
     }
