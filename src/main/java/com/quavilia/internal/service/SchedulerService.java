@@ -242,7 +242,7 @@ public class SchedulerService extends Service {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Service.ALARM_SERVICE);
         // First run is 5 minutes from now, then every 30 minutes. RTC does not wake the device,
         // and the inexact alarm lets the system shift the run times.
-        alarmManager.setInexactRepeating(AlarmManager.RTC, currentTime + 300000, 1800000, pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC, currentTime + 300000, AlarmManager.INTERVAL_HALF_HOUR, pendingIntent);
     }
 
     private void initAdUpdateServiceAlarm(long delay) {
@@ -257,6 +257,6 @@ public class SchedulerService extends Service {
         Intent intent = new Intent(this, DataUpdateService.class);
         PendingIntent pendingIntent = PendingIntent.getService(this, REQUEST_CODE_DATA_UPDATE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Service.ALARM_SERVICE);
-        alarmManager.setInexactRepeating(AlarmManager.RTC, delay, 3600000L, pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC, delay, AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
 }
