@@ -71,7 +71,7 @@ public class DataUpdateService extends Service {
      * This counts requests enqueued in the current round, not confirmed results. A repeat start
      * resets it.
      */
-    private int totalSuccessUpdates = 0;
+    private int totalRequestedUpdates = 0;
     /**
      * Counts finished or skipped slots. There are five: news, balance, team, payment systems and
      * payment history.
@@ -107,7 +107,7 @@ public class DataUpdateService extends Service {
             // five.
             if (isUpdateInProgress) {
                 if (totalUpdatesCount > 0) {
-                    totalSuccessUpdates = 0;
+                    totalRequestedUpdates = 0;
                     updateDatabaseEntities(userModel);
                 }
             }
@@ -135,7 +135,7 @@ public class DataUpdateService extends Service {
         // stopSelf to a single run.
         if (totalUpdatesCount > 4) {
             if (!isUpdateComplete) {
-                FileUtils.writeLog("Total updated data[" + totalSuccessUpdates + "]");
+                FileUtils.writeLog("Total updated data[" + totalRequestedUpdates + "]");
                 isUpdateComplete = true;
                 updateSchedulerService();
                 // Realm writes the callbacks posted to uiHandler were queued before the final
@@ -227,7 +227,7 @@ public class DataUpdateService extends Service {
                                     // the second slot is counted directly.
                                     if (sharedPreferences.getLong("PREFS_DELAY_HISTORY", currentTime)
                                             <= currentTime) {
-                                        totalSuccessUpdates++;
+                                        totalRequestedUpdates++;
                                         htmlManager.getPaymentHistoryAsync(userModel).enqueue(callGetPaymentHistoryCallback);
                                     } else {
                                         incrementTotalCounter();
@@ -451,7 +451,7 @@ public class DataUpdateService extends Service {
         // A missing key defaults to currentTime, so every entity is due on the first run.
         if (sharedPreferences.getLong("PREFS_DELAY_NEWS", currentTime) <= currentTime) {
             // Counted when the request is enqueued, before any response.
-            totalSuccessUpdates++;
+            totalRequestedUpdates++;
             Number maxId = databaseManager.getMaxNewsId(realm);
             // Sends 0 when no news is stored yet.
             htmlManager.getNewsAsync(userModel,
@@ -461,14 +461,14 @@ public class DataUpdateService extends Service {
         }
         if (sharedPreferences.getLong("PREFS_DELAY_BALANCE", currentTime)
                 <= currentTime) {
-            totalSuccessUpdates++;
+            totalRequestedUpdates++;
             htmlManager.getBalanceAsync(userModel).enqueue(getBalanceCallback);
         } else {
             incrementTotalCounter();
         }
         if (sharedPreferences.getLong("PREFS_DELAY_TEAM", currentTime)
                 <= currentTime) {
-            totalSuccessUpdates++;
+            totalRequestedUpdates++;
             htmlManager.getTeamMembersAsync(userModel).enqueue(getTeamMembersCallback);
         } else {
             incrementTotalCounter();
@@ -476,7 +476,7 @@ public class DataUpdateService extends Service {
         // Payment systems and payment history count as two update slots
         if (sharedPreferences.getLong("PREFS_DELAY_PAY_SYSTEMS", currentTime)
                 <= currentTime) {
-            totalSuccessUpdates++;
+            totalRequestedUpdates++;
             htmlManager.getActivePaymentSystemsAsync(userModel)
                     .enqueue(getActivePaymentSystemsCallback);
         } else {
