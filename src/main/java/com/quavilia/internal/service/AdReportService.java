@@ -63,8 +63,7 @@ public class AdReportService extends Service {
                             continue;
                         }
 
-                        AdContentModel model2 = createReportModel(model);
-                        adReportModels.add(model2);
+                        adReportModels.add(createReportModel(model));
                     }
 
                     new Thread(new Runnable() {
