@@ -159,18 +159,18 @@ public class AdReportService extends Service {
     }
 
     private AdContentModel createReportModel(AdContentModel model) {
-        AdContentModel model2 = new AdContentModel();
-        model2.setUserId(model.getUserId());
-        model2.setOrderId(model.getOrderId());
-        model2.setLogId(model.getLogId());
-        model2.setActionType(model.getActionType());
-        model2.setShowTimeLength(model.getShowTimeLength());
-        model2.setShowTime(model.getShowTime());
-        model2.setFacebookPublished(model.isFacebookPublished());
-        model2.setVkontaktePublished(model.isVkontaktePublished());
-        model2.setUrlVkontakte(model.getUrlVkontakte());
-        model2.setUrlFacebook(model.getUrlFacebook());
-        return model2;
+        AdContentModel reportModel = new AdContentModel();
+        reportModel.setUserId(model.getUserId());
+        reportModel.setOrderId(model.getOrderId());
+        reportModel.setLogId(model.getLogId());
+        reportModel.setActionType(model.getActionType());
+        reportModel.setShowTimeLength(model.getShowTimeLength());
+        reportModel.setShowTime(model.getShowTime());
+        reportModel.setFacebookPublished(model.isFacebookPublished());
+        reportModel.setVkontaktePublished(model.isVkontaktePublished());
+        reportModel.setUrlVkontakte(model.getUrlVkontakte());
+        reportModel.setUrlFacebook(model.getUrlFacebook());
+        return reportModel;
     }
 
     private void addOnUserChangeListener() {
