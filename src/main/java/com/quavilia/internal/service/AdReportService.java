@@ -130,11 +130,11 @@ public class AdReportService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("~~", "onStartCommand: ");
         userId = intent.getLongExtra("EXTRAS_USER_ID", -1);
-        String s1 = intent.getStringExtra("EXTRAS_PRIMARY_KEY");
-        Log.d(TAG, "onStartCommand: s: isNull " + (s1 == null) + ", " + s1);
+        String primaryKeyExtra = intent.getStringExtra("EXTRAS_PRIMARY_KEY");
+        Log.d(TAG, "onStartCommand: s: isNull " + (primaryKeyExtra == null) + ", " + primaryKeyExtra);
         long primaryKey = -1;
-        if(s1 != null && !s1.isEmpty()){
-            primaryKey = Long.parseLong(s1);
+        if(primaryKeyExtra != null && !primaryKeyExtra.isEmpty()){
+            primaryKey = Long.parseLong(primaryKeyExtra);
         }
         long showTimeUnix = intent.getLongExtra("EXTRAS_SHOWTIME", 0);
         int actionId = intent.getIntExtra("EXTRAS_ACTION_ID", 0);
