@@ -56,13 +56,13 @@ public class XmlParserUtils
     /**
      * Процедура расшифровки ключа из XML в DOMElement
      *
-     * @param string - входной XML, который предстоит парсить
+     * @param xml - входной XML, который предстоит парсить
      */
-    public KeyValueModel parseXmlKey(byte[] string) throws IOException
+    public KeyValueModel parseXmlKey(byte[] xml) throws IOException
     {
         Document doc;
 
-        doc = getDomElement(new String(string));
+        doc = getDomElement(new String(xml));
         if (doc == null) throw new IOException("Malformed RSA key");
 
         NodeList nodeListKeyVal = doc.getElementsByTagName(KEY_DATA_KEY);
@@ -77,9 +77,9 @@ public class XmlParserUtils
     /**
      * Процедура расшифровки рекламы из XML в DOMElement
      *
-     * @param string - входной XML, который предстоит парсить
+     * @param xml - входной XML, который предстоит парсить
      */
-    public AdContentModel parseXmlConfig(byte[] string)
+    public AdContentModel parseXmlConfig(byte[] xml)
     {
         Document doc;
         NodeList nodeListKeyVal;
@@ -87,9 +87,9 @@ public class XmlParserUtils
 
         try
         {
-            if (string == null || string.length <= 0) return null;
+            if (xml == null || xml.length <= 0) return null;
 
-            doc = getDomElement(new String(string, "UTF-8"));
+            doc = getDomElement(new String(xml, "UTF-8"));
             if (doc != null)
             {
                 nodeListKeyVal = doc.getElementsByTagName(KEY_DATA_CONFIG);
