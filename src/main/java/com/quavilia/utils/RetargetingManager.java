@@ -277,7 +277,7 @@ public class RetargetingManager {
         startContext.startActivity(intent);
     }
 
-    public void setRestartingNevActivity(boolean restartingNavActivity) {
+    public void setRestartingNavActivity(boolean restartingNavActivity) {
         this.restartingNavActivity = restartingNavActivity;
     }
 

@@ -34,7 +34,7 @@ public class RetargetingActivity extends AppCompatActivity {
         Utils.writeImportantLog("RetargetingActivity.onPostCreate()");
         // Cleared first so the restart flag does not outlive the launch that created this
         // instance.
-        RetargetingManager.getInstance().setRestartingNevActivity(false);
+        RetargetingManager.getInstance().setRestartingNavActivity(false);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Log.d(TAG, "onPostCreate: scanActivityStack");
         }
