@@ -141,9 +141,9 @@ public class TcpStubServer {
         out.writeByte(OK);
         out.writeLong(user.guid);
         out.write(user.signature);
-        writeShort(out, user.email);
-        writeShort(out, user.firstName);
-        writeShort(out, user.lastName);
+        writeShortText(out, user.email);
+        writeShortText(out, user.firstName);
+        writeShortText(out, user.lastName);
         System.out.println("tcp: login " + email + " from device " + device + "/" + device16 + ": guid " + user.guid);
     }
 
@@ -161,7 +161,7 @@ public class TcpStubServer {
     }
 
     /** A text with a 1-byte length; the client reads that byte signed, so at most 127 bytes. */
-    private static void writeShort(DataOutputStream out, String text) throws IOException {
+    private static void writeShortText(DataOutputStream out, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         int length = bytes.length;
         while (length > 127 || (length < bytes.length && (bytes[length] & 0xc0) == 0x80)) length--;
